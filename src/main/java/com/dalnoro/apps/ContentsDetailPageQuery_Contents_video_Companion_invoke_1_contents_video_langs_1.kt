@@ -1,0 +1,16 @@
+package com.dalnoro.apps
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.dalnoro.apps.ContentsDetailPageQuery.Contents_video_lang
+
+/**
+ * Reads each contents_video_langs list entry as an object, passing the nested reader to the
+ * single-object mapper above.
+ */
+internal object ContentsDetailPageQuery_Contents_video_Companion_invoke_1_contents_video_langs_1 :
+    Function1<ResponseReader.ListItemReader, Contents_video_lang> {
+  override fun invoke(reader: ResponseReader.ListItemReader): Contents_video_lang =
+      reader.readObject<Contents_video_lang>(
+    ContentsDetailPageQuery_Contents_video_Companion_invoke_1_contents_video_langs_1_1
+  )
+}

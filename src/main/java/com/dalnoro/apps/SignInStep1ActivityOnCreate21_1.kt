@@ -1,0 +1,72 @@
+package com.dalnoro.apps
+
+import android.app.Activity
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import java.io.IOException
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+import org.json.JSONObject
+
+class SignInStep1ActivityOnCreate21_1 internal constructor(
+    private val view: View,
+    private val signInActivity: SignInStep1Activity,
+    private val emailStr: String,
+    private val emailInputButton: Button,
+    private val emailResendButton: Button,
+    private val emailInputError: TextView,
+    private val codeInputView: ConstraintLayout,
+    private val codeInput: EditText,
+    private val emailInputSuccess: TextView
+) : Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+    }
+
+    /**
+     * A reply with expire_datetime means the code was sent; any other reply is treated as the
+     * address already being in use.
+     */
+    override fun onResponse(call: Call, response: Response) {
+        val activity = this.view.context as Activity
+        val body = response.body!!.string()
+        val json = JSONObject(body)
+        if (json.has("expire_datetime")) {
+            // State is written on the network thread before the UI update is posted.
+            this.signInActivity.emailIsSended = true
+            this.signInActivity.emailPassed = this.emailStr
+            this.signInActivity.expireDatetime = json.getString("expire_datetime")
+            activity.runOnUiThread {
+                emailInputButton.setVisibility(8)
+                emailResendButton.setVisibility(0)
+                emailInputError.setVisibility(8)
+                codeInputView.setVisibility(0)
+                codeInput.setEnabled(true)
+                // Clears any earlier code so a resend starts with an empty field.
+                codeInput.setText("")
+                emailInputSuccess.setText(signInActivity.getString(R.string.message_user_msg_email_auth_send))
+                emailInputSuccess.setVisibility(0)
+            }
+        } else {
+            // Clearing the passed address stops an address the server rejected from counting as
+            // sent.
+            this.signInActivity.emailPassed = null
+            activity.runOnUiThread {
+                emailInputError.setText(signInActivity.getString(R.string.message_user_msg_email_use_already))
+                emailInputError.setVisibility(0)
+            }
+        }
+        try {
+            response.close()
+        } catch (e: Throwable) {
+        }
+    }
+}

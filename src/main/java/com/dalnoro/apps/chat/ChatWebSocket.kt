@@ -1,0 +1,227 @@
+package com.dalnoro.apps.chat
+
+import android.util.Log
+
+import com.dalnoro.apps.data.api.AuthApi
+import com.dalnoro.apps.data.model.AuthModel
+import com.dalnoro.apps.network.RetrofitBuilder
+import com.dalnoro.apps.service.UserService
+import com.google.gson.Gson
+
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+
+import okio.ByteString
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ChatWebSocket(prefix: String, private val listener: ChatMessageListener): WebSocketListener() {
+    private val url:String = "wss://chat.service.example/"+prefix
+
+    enum class ConnectState {
+        DISCONNECTED, CONNECTING, CONNECTED
+    }
+
+    /**
+     * Wait of 5000 ms before the token refresh that follows an open without status 101.
+     */
+    private val reConnectionTimeMillis = ((5000).toLong())
+
+    companion object{
+        // Close code used by this class to mean no automatic reconnect; onClosed checks for it.
+        private const val NO_RECONNECTION_STATUS = 1001
+        private const val NORMAL_CLOSURE_STATUS = 1000
+    }
+
+    private var isTerminateChat: Boolean = false
+
+    private var isConnect:ConnectState = ConnectState.DISCONNECTED
+
+    private lateinit var mWebSocket:WebSocket
+
+    private val request: Request
+    private val client: OkHttpClient
+
+
+    init {
+        // set the state to connecting
+        isConnect = ConnectState.CONNECTING
+
+        val accessToken = UserService.getAccessToken()
+        val uuid = UserService.getUuid()
+
+        // The access token and uuid are read once, when the object is built, and go in the
+        // Sec-WebSocket-Protocol header; every connect() reuses this same request.
+        request = Request.Builder().url(url)
+            .addHeader("Sec-WebSocket-Protocol", "chat, ${accessToken}, ${uuid}")
+            .build()
+
+
+        client = OkHttpClient.Builder()
+            .writeTimeout(3, TimeUnit.SECONDS)
+            .readTimeout(3, TimeUnit.SECONDS)
+            .connectTimeout(3, TimeUnit.SECONDS)
+            .pingInterval(60, TimeUnit.SECONDS)
+            .build()
+
+        client.connectionPool().evictAll()
+    }
+
+    fun connect(){
+        if(!isDisconnected()) return
+        mWebSocket = client.newWebSocket(request,  this)
+        client.dispatcher().executorService().shutdown()
+    }
+
+    private fun isConnect():Boolean{
+        return isConnect == ConnectState.CONNECTED
+    }
+
+    private fun isDisconnected():Boolean{
+        Log.d("BLC","chat isDisconnected: "+(isConnect == ConnectState.DISCONNECTED).toString())
+        return isConnect == ConnectState.DISCONNECTED
+    }
+
+    fun sendMessage(text:String):Boolean {
+        // Returns false without sending unless the state is CONNECTED, so mWebSocket is never
+        // touched before it is assigned.
+        return when(!isConnect()){
+            true->false
+            false->mWebSocket.send(text)
+        }
+    }
+
+    // WebSocket 연결 종료
+    fun close(){
+        if(!isConnect()) return
+        // Closes with 1001 so that onClosed does not start a token refresh and reconnect.
+        mWebSocket.close(NO_RECONNECTION_STATUS, "BLC WebSocket 연결 종료 함.")
+    }
+
+    fun disconnect(){
+        // Set before cancelling so the onFailure that cancel() triggers only marks the socket
+        // DISCONNECTED instead of refreshing and reconnecting.
+        isTerminateChat=true
+        if(::mWebSocket.isInitialized)mWebSocket.cancel()
+    }
+
+    fun refreshAccessToken(){
+        val api = RetrofitBuilder.createClient(AuthApi::class.java).create(AuthApi::class.java)
+        api.getRefreshAccessToken("refresh_token", UserService.getRefreshToken())
+            .enqueue(object: Callback<AuthModel> {
+                override fun onFailure(call: Call<AuthModel>, t: Throwable) {
+                    UserService.setAuthInfo(null)
+                    Log.d("BLC", "chat ChatWebSocket refreshAccessToken.. onFailure.. " + t.message)
+                }
+
+                override fun onResponse(call: Call<AuthModel>, response: Response<AuthModel>) {
+                    Log.d("BLC", "chat ChatWebSocket refreshAccessToken.. " + response.isSuccessful())
+                    if (response.isSuccessful()) {
+                        // The response body is stored as JSON before reconnecting; any failed or
+                        // unsuccessful refresh clears the auth info instead.
+                        UserService.setAuthInfo(Gson().toJson(response.body()))
+                        connect()
+                    } else {
+                        UserService.setAuthInfo(null)
+                    }
+                }
+            })
+    }
+
+    override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+        mWebSocket = webSocket
+        // Only 101 (Switching Protocols) counts as connected; any other code closes with 1001 and
+        // retries after 5 s via a token refresh.
+        isConnect = if(response.code() == 101) ConnectState.CONNECTED else ConnectState.DISCONNECTED
+
+        if(isDisconnected()) {
+
+            webSocket.close(NO_RECONNECTION_STATUS,  "")
+
+            GlobalScope.launch {
+                delay(reConnectionTimeMillis)
+                refreshAccessToken()
+            }
+        } else {
+            Log.d("BLC", "chat ChatWebSocket 연결됨...")
+        }
+    }
+
+
+    override fun onMessage(webSocket: WebSocket, text: String){
+        super.onMessage(webSocket, text)
+        onMessage(text)
+    }
+
+    override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+        super.onMessage(webSocket, bytes)
+        // Binary frames are Base64-encoded and then parsed as JSON exactly like text frames.
+        onMessage(bytes.base64())
+    }
+
+    /**
+     * A frame without a "result" field, or that is not JSON, throws JSONException here. Failures
+     * that carry an errorCode are only logged; 9001 marks an expired chat token.
+     */
+    fun onMessage(text: String){
+        val json = JSONObject(text)
+        if(!json.getBoolean("result")){
+            if(json.has("errorCode")) {
+                val errorCode = json.getInt("errorCode")
+                Log.d("BLC", "chat onMessage chatData errorCode : " + errorCode)
+                if (errorCode == 9001) {
+                    Log.d("BLC", "chat onMessage chatData 채팅 사용자 토큰 만료 됨..")
+                }
+                return
+            }
+        }
+    }
+
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        super.onClosing(webSocket, code, reason)
+        Log.d("BLC", "chat ChatWebSocket onClosing： " + code);
+        Log.d("BLC", "chat ChatWebSocket onClosing：" + reason);
+
+        // Answers the server close with 1000, which is not 1001, so the following onClosed
+        // triggers a token refresh.
+        webSocket.close(NORMAL_CLOSURE_STATUS, "BLC WebSocket onClosing 연결 종료 함.");
+        isConnect = ConnectState.DISCONNECTED
+    }
+
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+        super.onClosed(webSocket, code, reason)
+        Log.d("BLC", "chat ChatWebSocket onClosed： " + code);
+        Log.d("BLC", "chat ChatWebSocket onClosed：" + reason);
+        // Any close code other than 1001 refreshes the token, and a successful refresh calls
+        // connect() again.
+        if(code != NO_RECONNECTION_STATUS) {
+            Log.d("BLC", "chat onClosed");
+            refreshAccessToken()
+        }
+        isConnect = ConnectState.DISCONNECTED
+    }
+
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: okhttp3.Response?) {
+        Log.d("BLC", "chat onFailure Error "+isTerminateChat)
+        Log.d("BLC", "chat onFailure Error : " + t.message)
+        if(!isTerminateChat) {
+            Log.d("BLC", "chat onFailure connect")
+            refreshAccessToken()
+        } else{
+            isConnect = ConnectState.DISCONNECTED
+        }
+    }
+
+}

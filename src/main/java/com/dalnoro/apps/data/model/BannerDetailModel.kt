@@ -1,0 +1,35 @@
+package com.dalnoro.apps.data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class BannerDetailModel (
+    @SerializedName("thumHeightImgUploadFileUrl") val thumHeightImgUploadFileUrl: String,
+    @SerializedName("playBtnYn") val playBtnYn: String,
+    @SerializedName("moVideoUploadFileUrl") val moVideoUploadFileUrl: String,
+    @SerializedName("displayStartDt") val displayStartDt: String,
+    @SerializedName("endDt") val endDt: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("moVideoType") val moVideoType: String,
+    @SerializedName("thumWidthImgUploadFileUrl") val thumWidthImgUploadFileUrl: String,
+    @SerializedName("ciIdx") val ciIdx: Int,
+    @SerializedName("moVideoFileUrl") val moVideoFileUrl: String,
+    @SerializedName("pcImgUploadFileUrl") val pcImgUploadFileUrl: String,
+    @SerializedName("actorNm") val actorNm: String,
+    @SerializedName("linkUrl") val linkUrl: String,
+    @SerializedName("actorLogoImgUploadFileUrl") val actorLogoImgUploadFileUrl: String,
+    @SerializedName("pcVideoUploadFileUrl") val pcVideoUploadFileUrl: String,
+    @SerializedName("biIdx") val biIdx: Int,
+    @SerializedName("moImgUploadFileUrl") val moImgUploadFileUrl: String,
+    @SerializedName("pcVideoFileUrl") val pcVideoFileUrl: String,
+    @SerializedName("contentTitle") val contentTitle: String,
+    @SerializedName("thumPosterImgUploadFileUrl") val thumPosterImgUploadFileUrl: String,
+    @SerializedName("contents") val contents: BannerContentsModel,
+    @SerializedName("bannerTypeCd") val bannerTypeCd: String,
+    @SerializedName("pcVideoType") val pcVideoType: String,
+    @SerializedName("startDt") val startDt: String,
+    @SerializedName("linkType") val linkType: String,
+    @SerializedName("bannerLocationCd") val bannerLocationCd: String,
+    @SerializedName("updDt") val updDt: String,
+    @SerializedName("displayEndDt") val displayEndDt: String,
+    @SerializedName("headerDate") val headerDate: String,
+)

@@ -1,0 +1,22 @@
+package com.dalnoro.apps.page
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a Kotlin function to a LiveData Observer.
+ */
+internal class ConcertDetailPageActivityByLoggedSamObserver0(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+    /**
+     * Two adapters are equal when they wrap the same function, so removing an observer works with
+     * a fresh wrapper.
+     */
+    override fun equals(other: Any?): Boolean { return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate }
+
+    override val functionDelegate get() = function
+    override fun hashCode(): Int { return functionDelegate.hashCode() }
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+
+    }
+}
