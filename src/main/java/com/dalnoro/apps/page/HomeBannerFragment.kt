@@ -56,7 +56,7 @@ class HomeBannerFragment : Hilt_HomeBannerFragment<FragmentHomeBannerBinding>(R.
         }
 
         homeBannerAdapter =
-            HomeBannerAdapter(requireActivity() as Activity, requireContext(), viewBanner = binding.viewPager[0] as RecyclerView) {
+            HomeBannerAdapter(requireActivity() as Activity, requireContext(), recyclerView = binding.viewPager[0] as RecyclerView) {
                 // 10: pause auto swipe, 11: resume auto swipe
                 if (it == 10) {
                     timer?.stop()
@@ -193,8 +193,8 @@ class HomeBannerFragment : Hilt_HomeBannerFragment<FragmentHomeBannerBinding>(R.
         val removeList = mutableListOf<BannerDetailModel>()
 
         Date().apply {
-            // Shifts device time by the server offset so the end check uses server time.
-            val currentTime = Date(time + TimeService.shared.differenceBetweenDeviceAndServer)
+            // Takes the device-to-server offset off device time so the end check uses server time.
+            val currentTime = Date(time - TimeService.shared.differenceBetweenDeviceAndServer)
             for (bannerDetailModel in bannerModel!!.bannerList) {
                 // Banners missing either start or end date are never removed here.
                 if (bannerDetailModel.contents.endDt.isNullOrBlank() || bannerDetailModel.contents.startDt.isNullOrBlank()) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeBeyondNextFragment : BaseFragment<FragmentHomeBeynondNextBinding>(R.layout.fragment_home_beynond_next) {
+class HomeBeyondNextFragment : Hilt_HomeBeyondNextFragment<FragmentHomeBeynondNextBinding>(R.layout.fragment_home_beynond_next) {
     private val mainViewModel : HomePageViewModel by activityViewModels()
 
     override fun initView() {

@@ -10,7 +10,7 @@ import com.dalnoro.apps.databinding.FragmentHomeNoticeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeNoticeFragment: BaseFragment<FragmentHomeNoticeBinding>(R.layout.fragment_home_notice) {
+class HomeNoticeFragment: Hilt_HomeNoticeFragment<FragmentHomeNoticeBinding>(R.layout.fragment_home_notice) {
 
     /**
      * Shared with the host activity, so every fragment using activityViewModels sees the same

@@ -16,7 +16,7 @@ import com.dalnoro.apps.databinding.FragmentHomeVodBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeVodFragment: BaseFragment<FragmentHomeVodBinding>(R.layout.fragment_home_vod) {
+class HomeVodFragment: Hilt_HomeVodFragment<FragmentHomeVodBinding>(R.layout.fragment_home_vod) {
 
     private val mainViewModel by activityViewModels<HomePageViewModel>()
     private lateinit var homeVodAdapter: HomeVodAdapter

@@ -20,13 +20,13 @@ class BannerRepositoryImpl :BannerRepository {
         val response = retrofit
             .create(BannerApi::class.java)
             .getHomeBanner(lang = lang,
-                paging = false,
-                locationFlag = "main",
+                paginating = false,
+                bannerLocationCd = "main",
                 sort = "IFNULL(SORT_NO, 9999) ASC, BI_IDX DESC",
                 useYn = "Y",
-                enableSearch = true,
+                isApp = true,
                 // only banners whose display period includes the current time
-                limit = "\$(display_start_dt lte now() or display_start_dt eq null )$ " +
+                filter = "\$(display_start_dt lte now() or display_start_dt eq null )$ " +
                         "and \$(display_end_dt gte now() or display_end_dt eq null )$")
         return bannerModelCallBack.makeCallBack(retrofit,response)
     }

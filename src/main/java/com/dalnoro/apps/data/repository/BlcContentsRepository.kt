@@ -3,6 +3,7 @@ package com.dalnoro.apps.data.repository
 import com.dalnoro.apps.data.api.ContentsApi
 import com.dalnoro.apps.data.model.ContentsHallModel
 import com.dalnoro.apps.data.model.ContentsModel
+import com.dalnoro.apps.network.Resource
 
 import javax.inject.Inject
 
@@ -10,7 +11,7 @@ import javax.inject.Inject
  * Caches contents details by id and tracks whether each cached entry has been edited locally.
  */
 class BlcContentsRepository @Inject constructor(
-    private val service: ContentsApi) {
+    private val service: ContentsApi) : ContentsRepository {
     private val contentsMap = mutableMapOf<Int, ContentsModel>()
     private val editFlagMap = mutableMapOf<Int, Boolean>()
 
@@ -29,6 +30,12 @@ class BlcContentsRepository @Inject constructor(
      */
     fun getContentsHallModel(id: Int, fail: () -> Unit, success: (ContentsHallModel) -> Unit) {
         RepositoryUtil.enqueue(service.getContentsHall2(id), fail, success)
+    }
+
+    override fun getContentsHall(ciIdx: Int, callback: (Resource<ContentsHallModel>) -> Unit) {
+        getContentsHallModel(ciIdx, { callback(Resource.error("backendError", null)) }) {
+            callback(Resource.success(it))
+        }
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.dalnoro.apps.common
+
+interface TimerCallback {
+    fun onTick()
+}

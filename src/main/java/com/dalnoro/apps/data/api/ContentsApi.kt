@@ -1,0 +1,52 @@
+package com.dalnoro.apps.data.api
+
+import com.dalnoro.apps.data.model.BeyondNextModel
+import com.dalnoro.apps.data.model.ContentsHallModel
+import com.dalnoro.apps.data.model.ContentsModel
+import com.dalnoro.apps.data.model.NoticeHomeListModel
+import com.dalnoro.apps.data.model.VodModel
+import com.dalnoro.apps.network.BaseTargetUrl
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+@BaseTargetUrl(url = "https://contents.concert-app.example/api/v1.0/")
+interface ContentsApi {
+
+    @GET("contents/{ciIdx}")
+    fun getContentsDetail(
+        @Path("ciIdx") ciIdx: Int,
+        @Query("lang") lang: String
+    ): Call<ContentsModel>
+
+    @GET("contents/{ciIdx}/hall")
+    fun getContentsHall2(
+        @Path("ciIdx") ciIdx: Int
+    ): Call<ContentsHallModel>
+
+    /**
+     * Upcoming shows for the home page, soonest first.
+     */
+    @GET("contents/next")
+    fun getBeyondNextList(
+        @Query("lang") lang: String
+    ): Call<List<BeyondNextModel>>
+
+    /**
+     * VOD library of one year.
+     */
+    @GET("contents/vod")
+    fun getHomeVod(
+        @Query("year") year: Int,
+        @Query("lang") lang: String
+    ): Call<VodModel>
+
+    /**
+     * Latest notices for the home page.
+     */
+    @GET("notices/home")
+    fun getHomeNoticeList(
+        @Query("lang") lang: String
+    ): Call<NoticeHomeListModel>
+}
