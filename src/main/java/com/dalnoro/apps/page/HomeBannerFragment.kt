@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HomeBannerFragment : Hilt_HomeBannerFragment<FragmentHomeBannerBinding>(R.layout.fragment_home_banner),
     TimerCallback {
 

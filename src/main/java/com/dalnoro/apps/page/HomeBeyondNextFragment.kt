@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HomeBeyondNextFragment : Hilt_HomeBeyondNextFragment<FragmentHomeBeynondNextBinding>(R.layout.fragment_home_beynond_next) {
     private val mainViewModel : HomePageViewModel by activityViewModels()
 

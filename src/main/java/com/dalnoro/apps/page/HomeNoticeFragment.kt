@@ -9,7 +9,7 @@ import com.dalnoro.apps.data.viewmodel.HomePageViewModel
 import com.dalnoro.apps.databinding.FragmentHomeNoticeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HomeNoticeFragment: Hilt_HomeNoticeFragment<FragmentHomeNoticeBinding>(R.layout.fragment_home_notice) {
 
     /**

@@ -15,7 +15,7 @@ import com.dalnoro.apps.data.viewmodel.HomePageViewModel
 import com.dalnoro.apps.databinding.FragmentHomeVodBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HomeVodFragment: Hilt_HomeVodFragment<FragmentHomeVodBinding>(R.layout.fragment_home_vod) {
 
     private val mainViewModel by activityViewModels<HomePageViewModel>()
