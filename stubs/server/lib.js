@@ -9,8 +9,10 @@ const PORT = Number(process.env.STUB_PORT || 18080);
 const BASE = `http://127.0.0.1:${PORT}`;
 // Settings the app's res/values/settings.xml must agree with.
 const SETTINGS = {
-  authBasic: process.env.STUB_AUTH_BASIC || 'Basic c3RhbmQtaW4tYXBwOnN0YW5kLWluLXNlY3JldA==',
-  appKey: process.env.STUB_APP_KEY || 'stand-in-app-key',
+  authBasic: process.env.STUB_AUTH_BASIC || 'Basic YXBwOnNlY3JldA==', // R.string.auth_basic
+  appKey: process.env.STUB_APP_KEY || 'app-key', // R.string.auth_app_key
+  graphqlToken: process.env.STUB_GRAPHQL_TOKEN || 'graphql-token', // R.string.graphqlJWT
+  inicisKey: process.env.STUB_INICIS_KEY || 'inicis-key', // R.string.inicis_key
   jwtSecret: process.env.STUB_JWT_SECRET || 'stand-in-jwt-secret',
   accessTtl: Number(process.env.STUB_ACCESS_TTL || 3600),
   refreshTtl: Number(process.env.STUB_REFRESH_TTL || 30 * 24 * 3600),
@@ -90,6 +92,12 @@ function bearerUser(req) {
   return (p && p.user_name && findUser(p.user_name)) || null;
 }
 
+// Wraps a handler that needs a signed-in user: ctx.user, or 401 (which makes the app refresh its token).
+const signedIn = (handler) => (ctx) => {
+  const user = bearerUser(ctx.req);
+  return user ? handler({ ...ctx, user }) : [401, { isSuccess: false, error: 'invalid_token' }];
+};
+
 // ---- HTTP helpers ----
 function send(res, status, body, type) {
   const text = typeof body === 'string' || Buffer.isBuffer(body) ? body : JSON.stringify(body);
@@ -151,5 +159,5 @@ const pickLang = (rows, lang) => rows.find((r) => r.lang === lang) || rows.find(
 
 module.exports = {
   PORT, BASE, SETTINGS, store, reset, nextId, kst, spaced, signJwt, verifyJwt, findUser, issueTokens,
-  bearerUser, send, readBody, parseBody, saveUpload, pickLang,
+  bearerUser, signedIn, send, readBody, parseBody, saveUpload, pickLang,
 };

@@ -3,7 +3,7 @@
 // hearts), concurrent-viewing devices (/device) and the DRM token service (/drm).
 'use strict';
 const crypto = require('crypto');
-const { store, kst, signJwt, bearerUser, saveUpload, pickLang, BASE } = require('../lib');
+const { store, kst, signJwt, bearerUser, signedIn, saveUpload, pickLang, BASE } = require('../lib');
 
 const ip = (req) => (req.socket.remoteAddress || '').replace(/^::ffff:/, '');
 const countryOf = (addr) => (store.geo_ip.find((g) => addr.startsWith(g.prefix)) || { country_code: store.geo_default }).country_code;
@@ -81,51 +81,36 @@ module.exports = (route) => {
     if (!file || !file.data || !/^image\//.test(file.type || 'image/')) return [400, { isSuccess: false, message: 'attachFile image required' }];
     return [200, { isSuccess: true, profileImageUri: `${BASE}/files/${saveUpload('profile', file)}` }];
   });
-  route('GET', '/api/sticker', ({ req, query }) => {
-    const user = bearerUser(req);
-    if (!user) return [401, { isSuccess: false }];
-    return [200, { isSuccess: true, userStickerList: userStickers(user, query.lang) }];
-  });
-  route('POST', '/api/device', ({ req, body }) => {
-    const user = bearerUser(req);
-    if (!user) return [401, { isSuccess: false }];
+  route('GET', '/api/sticker', signedIn(({ user, query }) => [200, { isSuccess: true, userStickerList: userStickers(user, query.lang) }]));
+  route('POST', '/api/device', signedIn(({ user, body }) => {
     store.statistics.push({ uuid: user.uuid, ciIdx: Number(body.ciIdx), platform: body.platform, clientDeviceUuid: body.clientDeviceUuid, regDt: kst() });
     return [200, { isSuccess: true }];
-  });
-  route('POST', '/api/heart', ({ req, body }) => {
-    if (!bearerUser(req)) return [401, { isSuccess: false }];
+  }));
+  route('POST', '/api/heart', signedIn(({ body }) => {
     const ciIdx = Number(body.ciIdx), n = Number(body.heartCnt);
     if (!store.contents_info.some((c) => c.ci_idx === ciIdx) || !(n > 0)) return [400, { isSuccess: false }];
     return [200, { isSuccess: true, heartCnt: addHearts(ciIdx, n) }];
-  });
+  }));
   route('GET', '/api/heart/:ciIdx', ({ params }) => [200, { isSuccess: true, ciIdx: Number(params.ciIdx), heartCnt: store.hearts[params.ciIdx] || 0 }]);
 
   // ---- concurrent viewing: one device per user and concert ----
-  route('POST', '/device/devices', ({ req, body }) => {
-    const user = bearerUser(req);
-    if (!user) return [401, { error: 'invalid_token' }];
+  route('POST', '/device/devices', signedIn(({ user, body }) => {
     const reg = { uuid: crypto.randomUUID(), user_uuid: user.uuid, device_uuid: body.device_uuid, ci_idx: Number(body.concert_id), info: body, reg_dt: kst() };
     store.devices.push(reg);
     return [201, { uuid: reg.uuid }];
-  });
+  }));
   // NG when the registration is unknown, or when the user has since registered another device on
   // that concert.
-  route('GET', '/device/devices/:uuid/:ciIdx', ({ req, params }) => {
-    const user = bearerUser(req);
-    if (!user) return [401, { error: 'invalid_token' }];
+  route('GET', '/device/devices/:uuid/:ciIdx', signedIn(({ user, params }) => {
     const reg = store.devices.find((d) => d.uuid === params.uuid && d.user_uuid === user.uuid);
     const latest = store.devices.filter((d) => d.user_uuid === user.uuid && d.ci_idx === Number(params.ciIdx)).pop();
     const ok = reg && (!latest || latest.device_uuid === reg.device_uuid);
     return [200, { status: ok ? 'OK' : 'NG' }];
-  });
+  }));
 
   // ---- DRM ----
-  route('GET', '/drm/assertion/generator', ({ req, query }) => {
-    const user = bearerUser(req);
-    if (!user) return [401, { error: 'invalid_token' }];
-    if (!query.url || !query.exp) return [400, { error: 'missing_field' }];
-    return drmCustomData(user, query.url, query.exp, query.uhd);
-  });
+  route('GET', '/drm/assertion/generator', signedIn(({ user, query }) => (
+    !query.url || !query.exp ? [400, { error: 'missing_field' }] : drmCustomData(user, query.url, query.exp, query.uhd))));
   // A licence server: this stand-in issues no content keys, it refuses every licence request.
   route('POST', '/drm/license', () => [403, { error: 'license_refused', message: 'the stand-in licence server issues no licences' }]);
 };

@@ -3,7 +3,7 @@
 // with e-mail certification.
 'use strict';
 const crypto = require('crypto');
-const { SETTINGS, store, kst, issueTokens, bearerUser, findUser, verifyJwt } = require('../lib');
+const { SETTINGS, store, kst, issueTokens, signedIn, findUser, verifyJwt } = require('../lib');
 
 const CHANNEL_CODE = { line: 'LN', google: 'GG', apple: 'AP', facebook: 'FB', kakao: 'KK', naver: 'NV' };
 const MAIL_TTL_MS = 10 * 60 * 1000;
@@ -45,12 +45,8 @@ module.exports = (route) => {
       return [200, issueTokens(user)];
     });
 
-    route('GET', `${base}/users/:uuid`, ({ req, params }) => {
-      const user = bearerUser(req);
-      if (!user) return [401, { error: 'invalid_token' }];
-      if (user.uuid !== params.uuid) return [403, { error: 'access_denied' }];
-      return [200, userInfo(user)];
-    });
+    route('GET', `${base}/users/:uuid`, signedIn(({ user, params }) => (
+      user.uuid === params.uuid ? [200, userInfo(user)] : [403, { error: 'access_denied' }])));
 
     route('POST', `${base}/users/app/:channel`, ({ req, params, body }) => {
       const channel = params.channel;

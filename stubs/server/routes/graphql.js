@@ -4,7 +4,13 @@
 // main page and the contents detail page from the same schema.
 'use strict';
 const { buildSchema, graphql } = require('graphql');
-const { store, kst, verifyJwt } = require('../lib');
+const { SETTINGS, store, kst, verifyJwt } = require('../lib');
+
+// Column types follow the names: *_idx is Int, *_yn and reserved bpchar, *_dt timestamp, the rest String.
+const typeOf = (f) => (/_idx$/.test(f) ? 'Int' : /_yn$|^reserved$/.test(f) ? 'bpchar' : /_dt$/.test(f) ? 'timestamp' : 'String');
+const cols = (s) => s.split(' ').map((f) => `${f}: ${typeOf(f)}`).join(' ');
+const where = (s) => s.split(' ').map((f) => `${f}: ${typeOf(f)}_comparison_exp`).join(' ');
+const order = (s) => s.split(' ').map((f) => `${f}: order_by`).join(' ');
 
 const schema = buildSchema(`
   scalar bpchar
@@ -13,43 +19,35 @@ const schema = buildSchema(`
   input Int_comparison_exp { _eq: Int _in: [Int!] }
   input bpchar_comparison_exp { _eq: bpchar }
   input timestamp_comparison_exp { _lt: timestamp }
-  input contents_info_bool_exp { ci_idx: Int_comparison_exp use_yn: bpchar_comparison_exp del_yn: bpchar_comparison_exp }
-  input sticker_info_bool_exp { si_idx: Int_comparison_exp use_yn: bpchar_comparison_exp del_yn: bpchar_comparison_exp }
-  input banner_info_bool_exp { use_yn: bpchar_comparison_exp del_yn: bpchar_comparison_exp }
-  input notice_board_bool_exp { _and: [notice_board_bool_exp!] _or: [notice_board_bool_exp!] nb_idx: Int_comparison_exp use_yn: bpchar_comparison_exp del_yn: bpchar_comparison_exp reserved: bpchar_comparison_exp open_dt: timestamp_comparison_exp }
-  input sticker_info_order_by { si_idx: order_by }
-  input sticker_meta_order_by { sm_no: order_by }
-  input banner_info_order_by { upd_dt: order_by }
-  input notice_board_order_by { nb_idx: order_by major_yn: order_by open_dt: order_by reg_dt: order_by }
-  type contents_lang { ci_idx: Int lang: String title: String actor_nm: String actor_fanclub_url: String synopsis: String caution: String chat_channel_url: String }
-  type contents_video_lang { lang: String video_title: String }
-  type contents_video { cv_idx: Int media_url: String running_time: String thum_img_upload_file_url: String contents_video_type_cd: String contents_video_langs: [contents_video_lang!]! }
-  type contents_goods { ci_idx: Int free_yn: bpchar }
+  input contents_info_bool_exp { ${where('ci_idx use_yn del_yn')} }
+  input sticker_info_bool_exp { ${where('si_idx use_yn del_yn')} }
+  input banner_info_bool_exp { ${where('use_yn del_yn')} }
+  input notice_board_bool_exp { _and: [notice_board_bool_exp!] _or: [notice_board_bool_exp!] ${where('nb_idx use_yn del_yn reserved open_dt')} }
+  input sticker_info_order_by { ${order('si_idx')} }
+  input sticker_meta_order_by { ${order('sm_no')} }
+  input banner_info_order_by { ${order('upd_dt')} }
+  input notice_board_order_by { ${order('nb_idx major_yn open_dt reg_dt')} }
+  type contents_lang { ${cols('ci_idx lang title actor_nm actor_fanclub_url synopsis caution chat_channel_url')} }
+  type contents_video_lang { ${cols('lang video_title')} }
+  type contents_video { ${cols('cv_idx media_url running_time thum_img_upload_file_url contents_video_type_cd')} contents_video_langs: [contents_video_lang!]! }
+  type contents_goods { ${cols('ci_idx free_yn')} }
   type contents_info {
-    ci_idx: Int! actor_facebook_url: String actor_instagram_url: String actor_logo_img_upload_file_url: String
-    actor_youtube_sm_url: String actor_youtube_url: String contents_character_cd: String contents_type_cd: String
-    multicam_type_cd: String quality_cd: String support_lang: String chat_server_type: String
-    start_dt: timestamp end_dt: timestamp open_dt: timestamp schedule_display_yn: bpchar use_yn: bpchar del_yn: bpchar
-    thum_height_img_upload_file_url: String thum_width_img_upload_file_url: String thum_poster_img_upload_file_url: String
-    multi_4k_url: String multi_hd_url: String single_4k_url: String single_hd_url: String
-    single_4k_dash_url: String single_4k_hls_url: String single_hd_dash_url: String single_hd_hls_url: String
+    ${cols('ci_idx actor_facebook_url actor_instagram_url actor_logo_img_upload_file_url actor_youtube_sm_url actor_youtube_url contents_character_cd contents_type_cd multicam_type_cd quality_cd support_lang chat_server_type start_dt end_dt open_dt schedule_display_yn use_yn del_yn thum_height_img_upload_file_url thum_width_img_upload_file_url thum_poster_img_upload_file_url multi_4k_url multi_hd_url single_4k_url single_hd_url single_4k_dash_url single_4k_hls_url single_hd_dash_url single_hd_hls_url')}
     contents_langs: [contents_lang!]! contents_videos: [contents_video!]! contents_goods: [contents_goods!]!
   }
-  type sticker_lang { lang: String sticker_name: String }
-  type sticker_meta { chat_origin_name: String chat_upload_file_url: String display_origin_name: String display_upload_file_url: String }
+  type sticker_lang { ${cols('lang sticker_name')} }
+  type sticker_meta { ${cols('chat_origin_name chat_upload_file_url display_origin_name display_upload_file_url')} }
   type sticker_info {
-    si_idx: Int! limit_yn: bpchar use_yn: bpchar img_origin_name: String img_upload_file_url: String
-    dis_img_origin_name: String dis_img_upload_file_url: String sticker_langs: [sticker_lang!]!
-    sticker_meta(order_by: [sticker_meta_order_by!]): [sticker_meta!]!
+    ${cols('si_idx limit_yn use_yn img_origin_name img_upload_file_url dis_img_origin_name dis_img_upload_file_url')}
+    sticker_langs: [sticker_lang!]! sticker_meta(order_by: [sticker_meta_order_by!]): [sticker_meta!]!
   }
-  type banner_lang { bi_idx: Int lang: String mo_img_upload_file_url: String pc_img_upload_file_url: String }
+  type banner_lang { ${cols('bi_idx lang mo_img_upload_file_url pc_img_upload_file_url')} }
   type banner_info {
-    bi_idx: Int! banner_location_cd: String banner_type_cd: String title: String link_type: String link_url: String
-    mo_video_file_url: String mo_video_type: String mo_video_upload_file_url: String pc_video_file_url: String
-    pc_video_type: String play_btn_yn: bpchar ci_idx: Int upd_dt: timestamp banner_langs: [banner_lang!]! contents_info: contents_info
+    ${cols('bi_idx banner_location_cd banner_type_cd title link_type link_url mo_video_file_url mo_video_type mo_video_upload_file_url pc_video_file_url pc_video_type play_btn_yn ci_idx upd_dt')}
+    banner_langs: [banner_lang!]! contents_info: contents_info
   }
-  type notice_board_lang { nb_idx: Int lang: String title: String content: String upload_file_url: String origin_name: String reg_dt: timestamp }
-  type notice_board { nb_idx: Int! major_yn: bpchar notice_type_cd: String reg_dt: timestamp open_dt: timestamp notice_board_langs: [notice_board_lang!]! }
+  type notice_board_lang { ${cols('nb_idx lang title content upload_file_url origin_name reg_dt')} }
+  type notice_board { ${cols('nb_idx major_yn notice_type_cd reg_dt open_dt')} notice_board_langs: [notice_board_lang!]! }
   type notice_board_aggregate_fields { count: Int! }
   type notice_board_aggregate { aggregate: notice_board_aggregate_fields }
   type query_root {
@@ -105,38 +103,33 @@ function fieldResolver(parent, args, ctx, info) {
   return Array.isArray(v) ? select(v, args) : v;
 }
 
-// Every GraphQL call carries "Authorization: Bearer <JWT>" signed by this service: the app's
-// graphqlJWT setting or a user's access token.
-const authorized = (req) => !!verifyJwt((/^Bearer (.+)$/.exec(req.headers.authorization || '') || [])[1]);
+// Every call carries "Authorization: Bearer <token>": the app's graphqlJWT setting or a user's access token.
+const authorized = (req) => {
+  const token = (/^Bearer (.+)$/.exec(req.headers.authorization || '') || [])[1];
+  return token === SETTINGS.graphqlToken || !!verifyJwt(token);
+};
 
 const run = (source, variableValues) => graphql({ schema, source, rootValue: store, variableValues, fieldResolver });
 
-const MAIN_PAGE = `query MainPage {
+const MAIN_PAGE = `{
   banner_info(where: {use_yn: {_eq: "Y"}, del_yn: {_eq: "N"}}, order_by: [{upd_dt: desc}]) {
-    bi_idx banner_location_cd banner_type_cd title link_type link_url mo_video_file_url mo_video_type
-    mo_video_upload_file_url pc_video_file_url pc_video_type play_btn_yn ci_idx upd_dt
-    banner_langs { lang mo_img_upload_file_url pc_img_upload_file_url bi_idx }
+    bi_idx banner_location_cd banner_type_cd title link_type link_url mo_video_file_url mo_video_type mo_video_upload_file_url
+    pc_video_file_url pc_video_type play_btn_yn ci_idx upd_dt banner_langs { lang mo_img_upload_file_url pc_img_upload_file_url bi_idx }
     contents_info { actor_logo_img_upload_file_url thum_height_img_upload_file_url thum_width_img_upload_file_url
-      thum_poster_img_upload_file_url contents_langs { lang actor_nm title } start_dt end_dt schedule_display_yn }
-  }
+      thum_poster_img_upload_file_url contents_langs { lang actor_nm title } start_dt end_dt schedule_display_yn } }
   contents_info(where: {use_yn: {_eq: "Y"}, del_yn: {_eq: "N"}}) {
     ci_idx contents_character_cd start_dt end_dt open_dt quality_cd actor_logo_img_upload_file_url support_lang
-    thum_height_img_upload_file_url thum_width_img_upload_file_url contents_type_cd schedule_display_yn
-    contents_langs { actor_nm lang title ci_idx }
-  }
+    thum_height_img_upload_file_url thum_width_img_upload_file_url contents_type_cd schedule_display_yn contents_langs { actor_nm lang title ci_idx } }
   notice_board(where: {use_yn: {_eq: "Y"}, del_yn: {_eq: "N"}}, order_by: [{nb_idx: desc}], limit: 3) {
-    nb_idx major_yn notice_type_cd reg_dt notice_board_langs { lang title nb_idx }
-  }
+    nb_idx major_yn notice_type_cd reg_dt notice_board_langs { lang title nb_idx } }
 }`;
-const DETAIL_PAGE = `query ContentsDetailPage($ci_idx: Int) {
+const DETAIL_PAGE = `query ($ci_idx: Int) {
   contents_info(where: {ci_idx: {_eq: $ci_idx}}) {
     ci_idx actor_facebook_url actor_instagram_url actor_logo_img_upload_file_url actor_youtube_sm_url actor_youtube_url
     contents_character_cd contents_type_cd multicam_type_cd start_dt end_dt open_dt quality_cd support_lang
     thum_height_img_upload_file_url thum_width_img_upload_file_url schedule_display_yn
     contents_videos { cv_idx media_url running_time thum_img_upload_file_url contents_video_type_cd contents_video_langs { lang video_title } }
-    contents_langs { actor_nm caution actor_fanclub_url synopsis title lang }
-    contents_goods { ci_idx free_yn }
-  }
+    contents_langs { actor_nm caution actor_fanclub_url synopsis title lang } contents_goods { ci_idx free_yn } }
 }`;
 
 module.exports = (route) => {

@@ -3,7 +3,7 @@
 // camelCase models of data/model, dates as "yyyy-MM-dd HH:mm:ss" (Korean time), headerDate as the
 // HTTP Date of the answer.
 'use strict';
-const { store, kst, spaced, bearerUser, saveUpload, pickLang, BASE } = require('../lib');
+const { store, kst, spaced, signedIn, saveUpload, pickLang, BASE } = require('../lib');
 const { addHearts, drmTokenFor } = require('./api');
 
 const headerDate = () => new Date().toUTCString();
@@ -100,40 +100,30 @@ module.exports = (route) => {
     return [200, page(list, query, 'bannerList', query.lang)];
   });
 
-  route('GET', '/rest/bff/app/contents/licenseToken/:ciIdx', ({ req, params }) => {
-    const user = bearerUser(req);
-    if (!user) return [401, { isSuccess: false }];
+  route('GET', '/rest/bff/app/contents/licenseToken/:ciIdx', signedIn(({ user, params }) => {
     const [status, token] = drmTokenFor(user, Number(params.ciIdx));
     return status === 200 ? [200, { isSuccess: true, data: token }] : [status, { isSuccess: false, message: token.error }];
-  });
+  }));
 
   route('GET', '/rest/favorite/api/v1.0/favorite/:ciIdx', ({ params }) => [200, { isSuccess: true, ciIdx: Number(params.ciIdx), heartCnt: store.hearts[params.ciIdx] || 0 }]);
-  route('POST', '/rest/favorite/api/v1.0/favorite/:ciIdx', ({ req, params, body, raw }) => {
-    if (!bearerUser(req)) return [401, { isSuccess: false }];
+  route('POST', '/rest/favorite/api/v1.0/favorite/:ciIdx', signedIn(({ params, body, raw }) => {
     const ciIdx = Number(params.ciIdx);
     const n = Number(typeof body === 'object' && body.heartCnt != null ? body.heartCnt : raw.toString());
     if (!store.contents_info.some((c) => c.ci_idx === ciIdx) || !(n > 0)) return [400, { isSuccess: false }];
     return [200, { isSuccess: true, ciIdx, heartCnt: addHearts(ciIdx, n) }];
-  });
+  }));
 
   route('GET', '/rest/inquiry/api/v1.0/faq', ({ query }) => [200, page(store.faq.map((f) => faqModel(f, query.lang)), query, 'faqList', query.lang)]);
   route('GET', '/rest/inquiry/api/v1.0/faq/:fbIdx', ({ params, query }) => {
     const f = store.faq.find((x) => x.fb_idx === Number(params.fbIdx));
     return f ? [200, { ...faqModel(f, query.lang), headerDate: headerDate() }] : [404, { message: 'no faq' }];
   });
-  route('GET', '/rest/inquiry/api/v1.0/inquiry', ({ req, query }) => {
-    const user = bearerUser(req);
-    return user ? [200, page(myInquiries(user).map(inquiryModel), query, 'inquiryList', query.lang)] : [401, { message: 'invalid_token' }];
-  });
-  route('GET', '/rest/inquiry/api/v1.0/inquiry/:ibIdx', ({ req, params }) => {
-    const user = bearerUser(req);
-    if (!user) return [401, { message: 'invalid_token' }];
+  route('GET', '/rest/inquiry/api/v1.0/inquiry', signedIn(({ user, query }) => [200, page(myInquiries(user).map(inquiryModel), query, 'inquiryList', query.lang)]));
+  route('GET', '/rest/inquiry/api/v1.0/inquiry/:ibIdx', signedIn(({ user, params }) => {
     const i = myInquiries(user).find((x) => x.ib_idx === Number(params.ibIdx));
     return i ? [200, { ...inquiryModel(i), headerDate: headerDate() }] : [404, { message: 'no inquiry' }];
-  });
-  route('POST', '/rest/inquiry/api/v1.0/inquiry', ({ req, query, body }) => {
-    const user = bearerUser(req);
-    if (!user) return [401, { message: 'invalid_token' }];
+  }));
+  route('POST', '/rest/inquiry/api/v1.0/inquiry', signedIn(({ user, query, body }) => {
     if (!body.title || !body.content || !body.inquiryTypeCd) return [400, { message: 'title, content and inquiryTypeCd required' }];
     store.inquiries.push({
       ib_idx: Math.max(0, ...store.inquiries.map((i) => i.ib_idx)) + 1, uuid: user.uuid, inquiry_type_cd: body.inquiryTypeCd,
@@ -141,11 +131,9 @@ module.exports = (route) => {
       origin_name: body.originName || null, upload_file_url: body.uploadFileUrl || null, answer: null, answer_dt: null, reg_dt: kst(), lang: query.lang,
     });
     return [200, page(myInquiries(user).map(inquiryModel), {}, 'inquiryList', query.lang)];
-  });
+  }));
 
   route('GET', '/rest/upload/api/v1.0/host', () => [200, { isSuccess: true, data: `${BASE}/files` }]);
-  route('POST', '/rest/upload/api/v1.0/file/:kind', ({ req, params, body }) => {
-    if (!bearerUser(req)) return [401, { isSuccess: false }];
-    return ['profile', 'inquiry'].includes(params.kind) ? upload(params.kind, body) : [404, { isSuccess: false }];
-  });
+  route('POST', '/rest/upload/api/v1.0/file/:kind', signedIn(({ params, body }) => (
+    ['profile', 'inquiry'].includes(params.kind) ? upload(params.kind, body) : [404, { isSuccess: false }])));
 };
