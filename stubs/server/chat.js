@@ -5,7 +5,7 @@
 // the client may read but not write. Messages are kept in the store (last 200 per room).
 'use strict';
 const { WebSocketServer } = require('ws');
-const { store, verifyJwt, findUser } = require('./lib');
+const { store, nextId, verifyJwt, findUser } = require('./lib');
 const { addHearts } = require('./routes/api');
 
 const rooms = new Map(); // room name → Set of sockets
@@ -85,7 +85,7 @@ function onFrame(ws, text) {
   const msgType = f.val != null ? VAL_TYPE[f.val] : f.msgType;
   if (!['chat', 'sticker', 'mix'].includes(msgType)) return send(ws, { result: false, errorCode: BAD_FRAME, message: 'unknown frame' });
   const m = {
-    index: ++store.seq, msgType, msg: String(f.val != null ? f.mt || '' : f.msg || ''),
+    index: nextId(), msgType, msg: String(f.val != null ? f.mt || '' : f.msg || ''),
     data: f.val != null ? (f.cu ? { displayUrl: f.cu, chatUrl: f.cu } : {}) : f.data || {},
     msgDate: Date.now(), instanceId: f.instanceId ?? null, userUuid: ws.user.uuid, nickname: ws.user.nickname,
     profileUrl: ws.user.profile_image_uri || '', favorites: [], reports: [],

@@ -46,7 +46,7 @@ function reset() {
   for (const k of Object.keys(store)) delete store[k];
   Object.assign(store, { mail: {}, pushDevices: {}, pushLogs: [], devices: [], statistics: [], chat: {}, seq: 1000 }, seed);
 }
-const nextId = () => ++store.seq;
+const nextId = () => ++store.seq; // ids for records the calls create
 
 // ---- JWT (HS256) ----
 const b64u = (b) => Buffer.from(b).toString('base64url');

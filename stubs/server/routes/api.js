@@ -3,7 +3,7 @@
 // hearts), concurrent-viewing devices (/device) and the DRM token service (/drm).
 'use strict';
 const crypto = require('crypto');
-const { store, kst, signJwt, bearerUser, signedIn, saveUpload, pickLang, BASE } = require('../lib');
+const { store, kst, spaced, signJwt, bearerUser, signedIn, saveUpload, pickLang, BASE } = require('../lib');
 
 const ip = (req) => (req.socket.remoteAddress || '').replace(/^::ffff:/, '');
 const countryOf = (addr) => (store.geo_ip.find((g) => addr.startsWith(g.prefix)) || { country_code: store.geo_default }).country_code;
@@ -22,7 +22,7 @@ function userStickers(user, lang) {
     .filter((s) => s.use_yn === 'Y' && s.del_yn === 'N' && (s.limit_yn === 'N' || held.some((h) => h.si_idx === s.si_idx)))
     .map((s) => {
       const h = held.find((x) => x.si_idx === s.si_idx);
-      return { usIdx: h ? h.us_idx : null, siIdx: s.si_idx, useEndDt: h ? h.use_end_dt.replace('T', ' ') : null, stickerName: pickLang(s.sticker_langs, lang).sticker_name, limitYn: s.limit_yn };
+      return { usIdx: h ? h.us_idx : null, siIdx: s.si_idx, useEndDt: h ? spaced(h.use_end_dt) : null, stickerName: pickLang(s.sticker_langs, lang).sticker_name, limitYn: s.limit_yn };
     });
 }
 
@@ -30,11 +30,15 @@ function userStickers(user, lang) {
 const holdsTicket = (user, ciIdx) => store.tickets.some((t) => t.uuid === user.uuid && t.ci_idx === ciIdx);
 const isFree = (c) => c.contents_goods.some((g) => g.free_yn === 'Y');
 
-// Custom data the DRM licence server gets with a key request: signed, for one user, one stream, until exp.
+// Custom data the DRM licence server gets with a key request: signed, for one user, one stream,
+// until exp ("yyyy-MM-dd-HH:mm:ss", Korean time), for a stream of a concert the user may watch.
+const STREAMS = ['single_hd_dash_url', 'single_4k_dash_url', 'single_hd_url', 'single_4k_url', 'multi_hd_url', 'multi_4k_url'];
 function drmCustomData(user, url, exp, uhd) {
-  const c = store.contents_info.find((x) => ['single_hd_dash_url', 'single_4k_dash_url', 'single_hd_url', 'single_4k_url', 'multi_hd_url', 'multi_4k_url'].some((k) => x[k] && x[k] === url));
-  if (!c) return [404, { error: 'unknown_stream' }];
-  if (!isFree(c) && !holdsTicket(user, c.ci_idx)) return [403, { error: 'no_ticket' }];
+  if (!/^\d{4}-\d\d-\d\d-\d\d:\d\d:\d\d$/.test(exp || '') || exp.replace(/-(?=\d\d:)/, 'T') <= kst()) return [400, { error: 'bad_exp' }];
+  const using = store.contents_info.filter((x) => STREAMS.some((k) => x[k] && x[k] === url));
+  if (!using.length) return [404, { error: 'unknown_stream' }];
+  const c = using.find((x) => isFree(x) || holdsTicket(user, x.ci_idx));
+  if (!c) return [403, { error: 'no_ticket' }];
   return [200, Buffer.from(signJwt({ user: user.uuid, ci_idx: c.ci_idx, url, uhd: uhd === 'true', exp })).toString('base64'), 'text/plain; charset=utf-8'];
 }
 
@@ -109,8 +113,7 @@ module.exports = (route) => {
   }));
 
   // ---- DRM ----
-  route('GET', '/drm/assertion/generator', signedIn(({ user, query }) => (
-    !query.url || !query.exp ? [400, { error: 'missing_field' }] : drmCustomData(user, query.url, query.exp, query.uhd))));
+  route('GET', '/drm/assertion/generator', signedIn(({ user, query }) => drmCustomData(user, query.url, query.exp, query.uhd)));
   // A licence server: this stand-in issues no content keys, it refuses every licence request.
   route('POST', '/drm/license', () => [403, { error: 'license_refused', message: 'the stand-in licence server issues no licences' }]);
 };
