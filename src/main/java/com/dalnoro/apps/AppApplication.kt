@@ -3,6 +3,7 @@ package com.dalnoro.apps
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import com.dalnoro.apps.common.ContextEnv
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp(Application::class)
@@ -10,6 +11,7 @@ class AppApplication : Hilt_AppApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        ContextEnv.instance.init(this)
         sharedPreference = SharedPreference(this)
     }
 

@@ -47,9 +47,8 @@ object UserService {
     val isLoginState: Boolean
         get() = !authModel?.accessToken.isNullOrBlank()
 
-    /** A test account carries ROLE_TEST among the authorities of its access token. */
     val isTestUser: Boolean
-        get() = tokenPayload()?.optJSONArray("authorities")?.toString()?.contains("ROLE_TEST") == true
+        get() = authModel?.testUserYn == "Y"
 
     fun getAuthInfo(): String? = authInfo
 

@@ -22,5 +22,7 @@ data class AuthModel(
     @SerializedName("user_nickname")
     val userNickname: String?,
     @SerializedName("profile_image_uri")
-    val profileImageUri: String?
+    val profileImageUri: String?,
+    @SerializedName("test_user_yn")
+    val testUserYn: String?
 )
