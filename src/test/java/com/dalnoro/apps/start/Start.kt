@@ -1,0 +1,124 @@
+package com.dalnoro.apps.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.dalnoro.apps.StubServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start (README): Android's part, played by Robolectric. Starts the stand-in server, launches
+ * MainActivity as the launcher does (or -Dactivity=Name with -Dextras=key=value,key:int=1,...),
+ * starts what the app starts and returns to the activity below when one finishes, lets it run
+ * -Dsettle milliseconds (3000), then prints the view tree of the activity on top and writes its
+ * screenshot to target/screen.png (or the last screen, when the app closed before).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()  // with its request code
+
+    @Test
+    fun start() {
+        StubServer.ensureStarted()
+        val name = System.getProperty("activity").orEmpty().ifEmpty { "MainActivity" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), activityClass(name))
+        if (name == "MainActivity") intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        putExtras(intent, System.getProperty("extras").orEmpty())
+        launch(intent, -1)
+        val steps = System.getProperty("settle", "3000").toLong() / 100
+        for (step in 1..steps) if (!settle()) return
+        show(stack.last().first.get())
+    }
+
+    /** Prints the view tree of the activity and writes its screenshot (-Dscreen, target/screen.png). */
+    private fun show(activity: Activity) {
+        println("[start] on top: ${activity.javaClass.name}")
+        val decor = activity.window.decorView
+        printTree(decor, "")
+        val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val file = File(System.getProperty("screen", "target/screen.png"))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[start] screenshot: ${file.absolutePath}")
+    }
+
+    private fun activityClass(name: String): Class<out Activity> =
+        Class.forName(if (name.startsWith("com.")) name else "com.dalnoro.apps.$name").asSubclass(Activity::class.java)
+
+    /** key=value pairs split by commas; key:int=, key:long=, key:boolean= give typed extras. */
+    private fun putExtras(intent: Intent, extras: String) {
+        for (pair in extras.split(',').filter { it.isNotBlank() }) {
+            val (key, value) = pair.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (key.substringAfter(':', "string")) {
+                "int" -> intent.putExtra(key.substringBefore(':'), value.toInt())
+                "long" -> intent.putExtra(key.substringBefore(':'), value.toLong())
+                "boolean" -> intent.putExtra(key.substringBefore(':'), value.toBoolean())
+                else -> intent.putExtra(key.substringBefore(':'), value)
+            }
+        }
+    }
+
+    private fun launch(intent: Intent, requestCode: Int) {
+        stack.lastOrNull()?.first?.pause()
+        println("[start] starting ${intent.component?.className}")
+        stack.add(Robolectric.buildActivity(activityClass(intent.component!!.className), intent).setup() to requestCode)
+    }
+
+    /** One step of the host: runs 100 ms of the main looper, then starts or closes activities. */
+    private fun settle(): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)  // lets the app's worker threads (network) answer
+        val top = stack.last().first.get()
+        val started = shadowOf(top).nextStartedActivityForResult
+        if (started != null) {
+            if (started.intent.component == null) println("[start] not started (outside the app): ${started.intent}")
+            else launch(started.intent, started.requestCode)
+        } else if (top.isFinishing) {
+            println("[start] finished ${top.javaClass.name}")
+            if (stack.size == 1) {
+                println("[start] the app closed; its last screen follows")
+                show(top)
+                return false
+            }
+            val (controller, requestCode) = stack.removeAt(stack.size - 1)
+            val result = shadowOf(top)
+            controller.pause().stop().destroy()
+            val below = stack.last().first
+            if (requestCode >= 0) shadowOf(below.get()).receiveResult(Intent(top.intent), result.resultCode, result.resultIntent)
+            below.resume()
+        }
+        return true
+    }
+
+    private fun printTree(view: View, indent: String) {
+        if (!view.isShown) return
+        val id = if (view.id != View.NO_ID && view.id ushr 24 != 0) try {
+            " #" + view.resources.getResourceEntryName(view.id)
+        } catch (e: Exception) {
+            ""
+        } else ""
+        val text = when (view) {
+            is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
+            is WebView -> view.url?.let { " url=$it" } ?: ""
+            else -> ""
+        }
+        println("$indent${view.javaClass.simpleName}$id$text")
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent  ")
+    }
+}
