@@ -37,11 +37,10 @@ open class TokenActivity : AppCompatActivity() {
      * 
      * @return OkHttpClient configured with automatic token refresh capabilities
      */
-    fun getClient(): OkHttpClient {
-        return OkHttpClient.Builder()
+    val client: OkHttpClient
+        get() = OkHttpClient.Builder()
             .authenticator(AccessTokenAuthenticator(this))
             .build()
-    }
 
     suspend fun httpCall(client: OkHttpClient, request: Request): Response {
         val newCoroutineContext = CoroutineScope(Dispatchers.IO)
