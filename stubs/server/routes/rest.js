@@ -83,10 +83,12 @@ const inquiryModel = (i) => ({
 });
 const myInquiries = (user) => store.inquiries.filter((i) => i.uuid === user.uuid).sort((a, b) => b.ib_idx - a.ib_idx);
 
-function upload(kind, body) {
+// An uploaded profile picture becomes the user's picture.
+function upload(kind, body, user) {
   const file = Object.values(body).find((v) => v && v.data);
   if (!file) return [400, { isSuccess: false, message: 'file part required' }];
   const rel = saveUpload(kind, file);
+  if (kind === 'profile') user.profile_image_uri = `${BASE}/files/${rel}`;
   return [200, { isSuccess: true, attachFile: { originName: file.filename, uploadFileUrl: rel, fileUrl: `${BASE}/files/${rel}`, fileSize: file.data.length } }];
 }
 
@@ -134,6 +136,7 @@ module.exports = (route) => {
   }));
 
   route('GET', '/rest/upload/api/v1.0/host', () => [200, { isSuccess: true, data: `${BASE}/files` }]);
-  route('POST', '/rest/upload/api/v1.0/file/:kind', signedIn(({ params, body }) => (
-    ['profile', 'inquiry'].includes(params.kind) ? upload(params.kind, body) : [404, { isSuccess: false }])));
+  route('POST', '/rest/upload/api/v1.0/file/:kind', signedIn(({ user, params, body }) => (
+    ['profile', 'inquiry'].includes(params.kind) ? upload(params.kind, body, user) : [404, { isSuccess: false }])));
 };
+module.exports.page = page;

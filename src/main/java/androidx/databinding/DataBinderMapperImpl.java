@@ -13,6 +13,18 @@ import com.dalnoro.apps.databinding.ItemHomeImageBannerBindingW600dpImpl;
 import com.dalnoro.apps.databinding.ItemHomeNoticeBindingImpl;
 import com.dalnoro.apps.databinding.ItemHomeVideoBannerBindingImpl;
 import com.dalnoro.apps.databinding.ItemProgressLoadingBindingImpl;
+import com.dalnoro.apps.databinding.MenuPageActivityBindingImpl;
+import com.dalnoro.apps.databinding.ItemNoticePageBindingImpl;
+import com.dalnoro.apps.databinding.ItemFaqPageBindingImpl;
+import com.dalnoro.apps.databinding.ItemInquiryPageBindingImpl;
+import com.dalnoro.apps.databinding.ItemTicketBindingImpl;
+import com.dalnoro.apps.databinding.ItemStickerBindingImpl;
+import com.dalnoro.apps.databinding.ListPageActivityBindingImpl;
+import com.dalnoro.apps.databinding.InquiryPageActivityBindingImpl;
+import com.dalnoro.apps.databinding.DetailPageActivityBindingImpl;
+import com.dalnoro.apps.databinding.TextPageActivityBindingImpl;
+import com.dalnoro.apps.databinding.MyBeyondPageActivityBindingImpl;
+import com.dalnoro.apps.databinding.UserUpdatePageActivityBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,6 +54,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     BINDINGS.put("layout/item_home_notice_0", ItemHomeNoticeBindingImpl::new);
     BINDINGS.put("layout/item_home_video_banner_0", ItemHomeVideoBannerBindingImpl::new);
     BINDINGS.put("layout/item_progress_loading_0", ItemProgressLoadingBindingImpl::new);
+    BINDINGS.put("layout/menu_page_activity_0", MenuPageActivityBindingImpl::new);
+    BINDINGS.put("layout/item_notice_page_0", ItemNoticePageBindingImpl::new);
+    BINDINGS.put("layout/item_faq_page_0", ItemFaqPageBindingImpl::new);
+    BINDINGS.put("layout/item_inquiry_page_0", ItemInquiryPageBindingImpl::new);
+    BINDINGS.put("layout/item_ticket_0", ItemTicketBindingImpl::new);
+    BINDINGS.put("layout/item_sticker_0", ItemStickerBindingImpl::new);
+    BINDINGS.put("layout/list_page_activity_0", ListPageActivityBindingImpl::new);
+    BINDINGS.put("layout/inquiry_page_activity_0", InquiryPageActivityBindingImpl::new);
+    BINDINGS.put("layout/detail_page_activity_0", DetailPageActivityBindingImpl::new);
+    BINDINGS.put("layout/text_page_activity_0", TextPageActivityBindingImpl::new);
+    BINDINGS.put("layout/my_beyond_page_activity_0", MyBeyondPageActivityBindingImpl::new);
+    BINDINGS.put("layout/user_update_page_activity_0", UserUpdatePageActivityBindingImpl::new);
   }
 
   @Override

@@ -9,6 +9,10 @@ public class BR {
 
   public static final int isMajor = 1;
 
+  public static final int isExpired = 2;
+
+  public static final int isUnOpen = 3;
+
   public static final int model = 11;
 
   public static final int title = 12;

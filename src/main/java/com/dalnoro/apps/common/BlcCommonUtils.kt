@@ -17,9 +17,13 @@ object BlcCommonUtils {
     fun isAnimateImageUrl(url: String?): Boolean =
         url?.substringBefore('?')?.lowercase()?.endsWith(".gif") == true
 
-    /** Plays the animated image at url + query in imageView; onFail runs when it can't be loaded. */
-    fun animateGif(imageView: ImageView, url: String, query: String, onFail: () -> Unit) {
+    /**
+     * Plays the animated image at url + query in imageView, width pixels square when width is
+     * given; onFail runs when it can't be loaded.
+     */
+    fun animateGif(imageView: ImageView, url: String, query: String, width: Int = 0, onFail: () -> Unit) {
         Glide.with(imageView).asGif().load(url + query)
+            .let { if (width > 0) it.override(width) else it }
             .listener(object : RequestListener<GifDrawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                     onFail()

@@ -14,19 +14,20 @@ import com.dalnoro.apps.data.viewmodel.event.EventObserver
 import com.dalnoro.apps.data.viewmodel.event.EventViewType
 import com.dalnoro.apps.databinding.MenuPageActivityBinding
 import com.dalnoro.apps.service.UserService
+import com.dalnoro.apps.view.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Account menu screen: profile, language choice, info pages and logout.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MenuPageActivity : Hilt_MenuPageActivity<MenuPageActivityBinding>(R.layout.menu_page_activity) {
 
     private val viewModel by viewModels<AuthUserViewModel>()

@@ -30,9 +30,9 @@ class MyBeyondStickerGridViewAdapter(private val context: Context) : BaseAdapter
 
         val ivStickerGif = itemView.findViewById<ImageView>(R.id.iv_sticker_gif)
         val ivSticker = itemView.findViewById<ImageView>(R.id.iv_sticker)
-        // Both URLs are the stored relative paths appended to the same static host.
-        val chatUrl = "https://static.cdn.example/${dataList[position].chatUploadFileUrl}"
-        val displayUrl = "https://static.cdn.example/${dataList[position].displayUploadFileUrl}"
+        // Both URLs are the stored relative paths below the file server.
+        val chatUrl = dataList[position].chatUrl()
+        val displayUrl = dataList[position].disUrl()
 
         ivSticker.setOnClickListener {
             if (BlcCommonUtils.isAnimateImageUrl(chatUrl)) {

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoro.apps.AppApplication
+import com.dalnoro.apps.PopupActivity
 import com.dalnoro.apps.R
 import com.dalnoro.apps.common.ConcertStateUtil
 import com.dalnoro.apps.common.CountDownUtil

@@ -3,7 +3,10 @@ package com.dalnoro.apps.data.api
 import com.dalnoro.apps.data.model.BeyondNextModel
 import com.dalnoro.apps.data.model.ContentsHallModel
 import com.dalnoro.apps.data.model.ContentsModel
+import com.dalnoro.apps.data.model.NoticeDetailModel
 import com.dalnoro.apps.data.model.NoticeHomeListModel
+import com.dalnoro.apps.data.model.NoticeModel
+import com.dalnoro.apps.data.model.TicketModel
 import com.dalnoro.apps.data.model.VodModel
 import com.dalnoro.apps.network.BaseTargetUrl
 import retrofit2.Call
@@ -24,6 +27,14 @@ interface ContentsApi {
     fun getContentsHall2(
         @Path("ciIdx") ciIdx: Int
     ): Call<ContentsHallModel>
+
+    /**
+     * All the signed-in user's tickets.
+     */
+    @GET("tickets")
+    fun getMyContentsTicket(
+        @Query("lang") lang: String
+    ): Call<TicketModel>
 
     /**
      * Upcoming shows for the home page, soonest first.
@@ -49,4 +60,20 @@ interface ContentsApi {
     fun getHomeNoticeList(
         @Query("lang") lang: String
     ): Call<NoticeHomeListModel>
+
+    /**
+     * One page of the open notices, major ones first.
+     */
+    @GET("notices")
+    fun getNoticeList(
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @Query("lang") lang: String
+    ): Call<NoticeModel>
+
+    @GET("notices/{nbIdx}")
+    fun getNoticeDetail(
+        @Path("nbIdx") nbIdx: Int,
+        @Query("lang") lang: String
+    ): Call<NoticeDetailModel>
 }

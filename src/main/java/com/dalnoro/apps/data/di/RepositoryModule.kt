@@ -1,10 +1,15 @@
 package com.dalnoro.apps.data.di
 
 import com.dalnoro.apps.data.api.ContentsApi
+import com.dalnoro.apps.data.api.StickerApi
 import com.dalnoro.apps.data.repository.BannerRepository
 import com.dalnoro.apps.data.repository.BannerRepositoryImpl
 import com.dalnoro.apps.data.repository.BlcContentsRepository
 import com.dalnoro.apps.data.repository.ContentsRepository
+import com.dalnoro.apps.data.repository.InquiryRepository
+import com.dalnoro.apps.data.repository.InquiryRepositoryImpl
+import com.dalnoro.apps.data.repository.UploadRepository
+import com.dalnoro.apps.data.repository.UploadRepositoryImpl
 import com.dalnoro.apps.network.RetrofitBuilder
 import dagger.Module
 import dagger.Provides
@@ -24,6 +29,12 @@ class RepositoryModule {
     @Provides
     fun bannerRepository(): BannerRepository = BannerRepositoryImpl()
 
+    @Provides
+    fun inquiryRepository(): InquiryRepository = InquiryRepositoryImpl()
+
+    @Provides
+    fun uploadRepository(): UploadRepository = UploadRepositoryImpl()
+
     /** Calls of the contents service carry the signed-in user's token. */
     @Provides
     @Singleton
@@ -41,4 +52,9 @@ class RepositoryModule {
 
     @Provides
     fun contentsRepository(repository: BlcContentsRepository): ContentsRepository = repository
+
+    @Provides
+    @Singleton
+    fun provideStickerService(okHttpClient: OkHttpClient): StickerApi =
+        RetrofitBuilder.createRetrofit(StickerApi::class.java, okHttpClient).create(StickerApi::class.java)
 }
