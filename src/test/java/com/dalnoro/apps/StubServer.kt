@@ -1,5 +1,6 @@
 package com.dalnoro.apps
 
+import com.dalnoro.apps.service.UserService
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -39,6 +40,17 @@ object StubServer {
     fun reset() {
         ensureStarted()
         check(request("POST", "/admin/reset") == 200) { "stand-in server refused /admin/reset" }
+    }
+
+    /** Signs a user of the seed in: the server's tokens for uuid become the app's auth info. */
+    fun signIn(uuid: String) {
+        ensureStarted()
+        val connection = URL("$BASE/admin/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"uuid":"$uuid"}""".toByteArray()) }
+        UserService.setAuthInfo(connection.inputStream.bufferedReader().use { it.readText() })
     }
 
     private fun answers(path: String) = try {

@@ -26,7 +26,8 @@ import java.time.Duration
  * MainActivity as the launcher does (or -Dactivity=Name with -Dextras=key=value,key:int=1,...),
  * starts what the app starts and returns to the activity below when one finishes, lets it run
  * -Dsettle milliseconds (3000), then prints the view tree of the activity on top and writes its
- * screenshot to target/screen.png (or the last screen, when the app closed before).
+ * screenshot to target/screen.png (or the last screen, when the app closed before). -Duser=uuid
+ * signs that user of the stand-in server's seed in first.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +37,7 @@ class Start {
     @Test
     fun start() {
         StubServer.ensureStarted()
+        System.getProperty("user")?.let { StubServer.signIn(it) }
         val name = System.getProperty("activity").orEmpty().ifEmpty { "MainActivity" }
         val intent = Intent(RuntimeEnvironment.getApplication(), activityClass(name))
         if (name == "MainActivity") intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
