@@ -15,8 +15,8 @@ import com.dalnoro.apps.data.viewmodel.HomePageViewModel
 import com.dalnoro.apps.databinding.FragmentHomeVodBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HomeVodFragment: BaseFragment<FragmentHomeVodBinding>(R.layout.fragment_home_vod) {
+@AndroidEntryPoint(BaseFragment::class)
+class HomeVodFragment: Hilt_HomeVodFragment<FragmentHomeVodBinding>(R.layout.fragment_home_vod) {
 
     private val mainViewModel by activityViewModels<HomePageViewModel>()
     private lateinit var homeVodAdapter: HomeVodAdapter
