@@ -216,7 +216,7 @@ class PlayerControls(
         heartButtonFullscreen.setOnClickListener {
             // The count is only raised when the activity has one; the heart effect and hide timer
             // run regardless.
-            if (context.getHeartCount() != null) {
+            if (context.heartCount != null) {
                 context.upHeartCount()
             }
             setHideHeartButtonFullscreenTimer()
@@ -302,7 +302,7 @@ class PlayerControls(
                         selectedLang = null
                         // Clearing the text stops a cue that was on screen from staying after
                         // subtitles are turned off.
-                        context.getSubtitleView().text = ""
+                        context.subtitleView.text = ""
                     }
                     (bottomDialogRv.adapter as RvAdapter).currentIndex = index
                     hideBottomDialog(true)
@@ -316,7 +316,7 @@ class PlayerControls(
         multiButton.setOnClickListener {
             // Switching between single and multi view tears the player down and prepares the other
             // source from scratch.
-            playAsset.setMultiIsPlaying(!playAsset.getMultiIsPlaying())
+            playAsset.multiIsPlaying = !playAsset.multiIsPlaying
             // Order matters: the player is reset before controls state is cleared and start() sets
             // the new data source.
             player.reset()
@@ -371,13 +371,13 @@ class PlayerControls(
         }
 
         chatOnOffButton.setOnClickListener {
-            if (context.getChatFullscreenVisible()) {
-                context.setChatFullscreenVisible(false)
+            if (context.chatFullscreenVisible) {
+                context.chatFullscreenVisible = false
                 chatRvFullscreen.visibility = View.GONE
                 chatWriteButton.visibility = View.GONE
                 chatOnOffButton.setImageDrawable(context.getDrawable(R.drawable.ic_chat_on))
             } else {
-                context.setChatFullscreenVisible(true)
+                context.chatFullscreenVisible = true
                 chatRvFullscreen.visibility = View.VISIBLE
                 chatWriteButton.visibility = View.VISIBLE
                 chatOnOffButton.setImageDrawable(context.getDrawable(R.drawable.ic_chat_off))
@@ -403,7 +403,7 @@ class PlayerControls(
                     // When the user swipes the bars in while fullscreen, they are hidden again
                     // after the timer.
                     if (windowInsets.isVisible(WindowInsetsCompat.Type.statusBars()) ||
-                            windowInsets.isVisible(WindowInsetsCompat.Type.statusBars())) {
+                            windowInsets.isVisible(WindowInsetsCompat.Type.navigationBars())) {
                         setHideSystemUITimer()
                     }
                 }
@@ -433,7 +433,7 @@ class PlayerControls(
         // The callback runs before the source is set, so it sees the asset in its new mode.
         onStartCallback?.invoke(playAsset)
         val playerConfiguration = com.lantalia.media.PlayerConfiguration()
-        if (playAsset.getMultiIsPlaying()) {
+        if (playAsset.multiIsPlaying) {
             playerConfiguration.setBoolean("ENABLE_HLS_VIDEO_RENDITION_GROUP", true)
             playerConfiguration.setBoolean("ENABLE_SMOOTH_TRACK_CHANGE", true)
             // Reopens multi view on the angle chosen before, and keeps currentVideoTrackIndex in
@@ -449,22 +449,22 @@ class PlayerControls(
         // Caps each angle thumbnail at an area of 600 * 600 = 360000 pixels.
         playerConfiguration.setInt("MULTI_ANGLE_MAX_THUMBNAIL_AREA_SIZE", 600 * 600)
 
-        if (playAsset.getMultiIsPlaying()) {
-            player.setDataSource(context.applicationContext, playAsset.getMultiUri())
+        if (playAsset.multiIsPlaying) {
+            player.setDataSource(context.applicationContext, playAsset.multiUri)
         } else {
-            player.setDataSource(context.applicationContext, playAsset.getSingleUri())
+            player.setDataSource(context.applicationContext, playAsset.singleUri)
         }
 
         // Multi view and non-DRM single streams prepare at once; only the AES-128 key requests get
         // the custom header.
-        if (playAsset.getMultiIsPlaying() || (!playAsset.getSingle4kDrm() && !playAsset.getSingleHdDrm())) {
+        if (playAsset.multiIsPlaying || (!playAsset.single4kDrm && !playAsset.singleHdDrm)) {
             player.setKeyRequestFilter { request: KeyRequestFilter.KeyRequest ->
                 if (request.scheme == "AES-128") {
                     request.setHeader("X-Custom-Data", "YOUR_CUSTOM_DATA")
                 }
             }
             player.prepareAsync(playerConfiguration)
-        } else if (playAsset.getSingleToken() != null) {
+        } else if (playAsset.singleToken != null) {
             playerRefreshToken()
         } else {
             var now = ""
@@ -479,8 +479,8 @@ class PlayerControls(
                 now = org.joda.time.LocalDateTime.now().plusHours(8)
                     .toString(DateTimeFormat.forPattern("yyyy-MM-dd-HH:mm:ss").withZone(DateTimeZone.forID("Asia/Seoul")))
             }
-            val contentUri = "${playAsset.getSingleUri()}"
-            val uhd = if (playAsset.getSingle4kDrm()) "true" else "false"
+            val contentUri = "${playAsset.singleUri}"
+            val uhd = if (playAsset.single4kDrm) "true" else "false"
             val url = context.getString(R.string.drm_token_url) +
                     "/assertion/generator?exp=$now&url=$contentUri&uhd=$uhd"
             val request = Request.Builder()
@@ -488,7 +488,7 @@ class PlayerControls(
                     .url(url)
                     .build()
             // The callback runs on an OkHttp thread; only the toast is posted to the UI thread.
-            context.client.newCall(request).enqueue(object : Callback {
+            context.getClient().newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     context.runOnUiThread {
                         Toast.makeText(context, "Failed to load DRM token", Toast.LENGTH_LONG).show()
@@ -500,9 +500,9 @@ class PlayerControls(
                     if (response.isSuccessful) {
                         // The body is read once and stored, so it is the value passed as Widevine
                         // custom data.
-                        playAsset.setSingleToken(response.body!!.string())
+                        playAsset.singleToken = response.body!!.string()
                         playerConfiguration.setString("DRM_WIDEVINE_SERVER_URL", context.getString(R.string.drm_license_url))
-                        playerConfiguration.setString("DRM_WIDEVINE_CUSTOMDATA", playAsset.getSingleToken())
+                        playerConfiguration.setString("DRM_WIDEVINE_CUSTOMDATA", playAsset.singleToken)
                         player.prepareAsync(playerConfiguration)
                     }
                     // The response is closed whether or not it succeeded; errors while closing are
@@ -529,15 +529,15 @@ class PlayerControls(
             now = org.joda.time.LocalDateTime.now().plusHours(8)
                 .toString(DateTimeFormat.forPattern("yyyy-MM-dd-HH:mm:ss").withZone(DateTimeZone.forID("Asia/Seoul")))
         }
-        val contentUri = "${playAsset.getSingleUri()}"
-        val uhd = if (playAsset.getSingle4kDrm()) "true" else "false"
+        val contentUri = "${playAsset.singleUri}"
+        val uhd = if (playAsset.single4kDrm) "true" else "false"
         val url = context.getString(R.string.drm_token_url) +
                 "/assertion/generator?exp=$now&url=$contentUri&uhd=$uhd"
         val request = Request.Builder()
             .header("Authorization", "Bearer "+context.accessToken)
             .url(url)
             .build()
-        context.client.newCall(request).enqueue(object : Callback {
+        context.getClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 context.runOnUiThread {
                     Toast.makeText(context, "Failed to load DRM token", Toast.LENGTH_LONG).show()
@@ -547,12 +547,12 @@ class PlayerControls(
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
-                    playAsset.setSingleToken(response.body!!.string())
+                    playAsset.singleToken = response.body!!.string()
                     // Unlike start(), this configuration does not carry the rendition group, track
                     // change or thumbnail settings.
                     val playerConfiguration = PlayerConfiguration()
                     playerConfiguration.setString("DRM_WIDEVINE_SERVER_URL", context.getString(R.string.drm_license_url))
-                    playerConfiguration.setString("DRM_WIDEVINE_CUSTOMDATA", playAsset.getSingleToken())
+                    playerConfiguration.setString("DRM_WIDEVINE_CUSTOMDATA", playAsset.singleToken)
                     player.prepareAsync(playerConfiguration)
                 }
                 try {
@@ -571,7 +571,7 @@ class PlayerControls(
         allTracks = player.trackInfo
         updateResolutionList()
         // The strip highlight starts at position 0 on the first multi play only.
-        if (playAsset.getMultiIsPlaying() && currentThumbnailIndex == -1) { // first multi play
+        if (playAsset.multiIsPlaying && currentThumbnailIndex == -1) { // first multi play
             currentThumbnailIndex = 0
         }
         updateTextTrackList()
@@ -580,7 +580,7 @@ class PlayerControls(
         if (resolutionList.size > 1) {
             resolutionButton.visibility = View.VISIBLE
         }
-        if (playAsset.getMultiIsPlaying()) {
+        if (playAsset.multiIsPlaying) {
             camButton.visibility = View.VISIBLE
         }
         // Re-applies a pause made before or during preparation.
@@ -657,7 +657,7 @@ class PlayerControls(
                     }
                 }
 
-                if (playAsset.getMultiIsPlaying()) {
+                if (playAsset.multiIsPlaying) {
                     // In multi view the first video track becomes the angle only if none was
                     // chosen before.
                     if (multiAngleVideoTrackIndex == -1) {
@@ -751,18 +751,18 @@ class PlayerControls(
                 for (j in 0 until textTrackList!!.size) {
                     // An "id" app language is switched to "ms-ind" when the stream labels
                     // Indonesian that way.
-                    if (context.getLang() == "id" && textTrackList!![j].lang.toLowerCase(Locale.getDefault()) == "ms-ind") {
-                        context.setLang("ms-ind")
+                    if (context.lang == "id" && textTrackList!![j].lang.toLowerCase(Locale.getDefault()) == "ms-ind") {
+                        context.lang = "ms-ind"
                     }
-                    if (context.getLang() == textTrackList!![j].lang) {
-                        selectedLang = context.getLang()
+                    if (context.lang == textTrackList!![j].lang) {
+                        selectedLang = context.lang
                         break
                     }else{
                         // With no matching track, Korean and Japanese fall back to off and every
                         // other language to English.
-                        if(context.getLang() == "ko" || context.getLang() == "ja"){
+                        if(context.lang == "ko" || context.lang == "ja"){
                             selectedLang = null
-                            context.getSubtitleView().text = ""
+                            context.subtitleView.text = ""
                         }else{
                             selectedLang = "en"
                         }
@@ -779,7 +779,7 @@ class PlayerControls(
 
         // No track selected means no cue should remain on screen.
         if(textTrackListIndex == -1){
-            context.getSubtitleView().text = ""
+            context.subtitleView.text = ""
         }
 
         if (textTrackList != null) {
@@ -787,11 +787,11 @@ class PlayerControls(
             // The icon follows the same fallback: the app language if present, else off for ko/ja,
             // else English.
             for (k in 0 until textTrackList!!.size) {
-                if (context.getLang() == textTrackList!![k].lang) {
-                    subtitleButton.setImageDrawable(context.getDrawable(getDisplayLangImg(context.getLang())))
+                if (context.lang == textTrackList!![k].lang) {
+                    subtitleButton.setImageDrawable(context.getDrawable(getDisplayLangImg(context.lang)))
                     break
                 }else{
-                    if(context.getLang() == "ko" || context.getLang() == "ja"){
+                    if(context.lang == "ko" || context.lang == "ja"){
                         subtitleButton.setImageDrawable(context.getDrawable(getDisplayLangImg("off")))
                     }else{
                         subtitleButton.setImageDrawable(context.getDrawable(getDisplayLangImg("en")))
@@ -917,14 +917,14 @@ class PlayerControls(
 
         heartButtonFullscreen.visibility = View.GONE
         heartButtonFullscreen.alpha = 0f
-        val subtitleParams = context.getSubtitleView().layoutParams as ViewGroup.MarginLayoutParams
+        val subtitleParams = context.subtitleView.layoutParams as ViewGroup.MarginLayoutParams
         // Subtitle margin depends on whether the controls are showing: 110 with them, 10 without.
         if (hideControlsTimer != null) {
             subtitleParams.bottomMargin = 110
         } else {
             subtitleParams.bottomMargin = 10
         }
-        context.getSubtitleView().layoutParams = subtitleParams
+        context.subtitleView.layoutParams = subtitleParams
         chatOnOffButton.visibility = View.GONE
         chatWriteButton.visibility = View.GONE
         chatRvFullscreen.visibility = View.GONE
@@ -961,7 +961,7 @@ class PlayerControls(
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         playerFrame.layoutParams = params
 
-        val subtitleParams = context.getSubtitleView().layoutParams as ViewGroup.MarginLayoutParams
+        val subtitleParams = context.subtitleView.layoutParams as ViewGroup.MarginLayoutParams
         // With controls showing, the heart button appears and the subtitle is raised to 100;
         // otherwise 30.
         if (hideControlsTimer != null) {
@@ -972,9 +972,9 @@ class PlayerControls(
         } else {
             subtitleParams.bottomMargin = 30
         }
-        context.getSubtitleView().layoutParams = subtitleParams
+        context.subtitleView.layoutParams = subtitleParams
         chatOnOffButton.visibility = View.VISIBLE
-        if (context.getChatFullscreenVisible()) {
+        if (context.chatFullscreenVisible) {
             chatWriteButton.visibility = View.VISIBLE
             chatRvFullscreen.visibility = View.VISIBLE
         }
@@ -1088,10 +1088,10 @@ class PlayerControls(
         controlsAnim!!.duration = 300
         controlsAnim!!.start()
         setHideControlsTimer()
-        val params = context.getSubtitleView().layoutParams as ViewGroup.MarginLayoutParams
+        val params = context.subtitleView.layoutParams as ViewGroup.MarginLayoutParams
         // The subtitle is lifted to 110 so the control row does not cover it.
         params.bottomMargin = 110
-        context.getSubtitleView().layoutParams = params
+        context.subtitleView.layoutParams = params
         if (isFullScreen) {
             heartButtonFullscreenAnim = ObjectAnimator.ofFloat(heartButtonFullscreen,"alpha",1f)
             heartButtonFullscreenAnim!!.duration = 300
@@ -1112,13 +1112,13 @@ class PlayerControls(
         controlsAnim?.cancel()
         controlsAnim = null
         controlsFrame.alpha = 0f
-        val params = context.getSubtitleView().layoutParams as ViewGroup.MarginLayoutParams
+        val params = context.subtitleView.layoutParams as ViewGroup.MarginLayoutParams
         if (isFullScreen) {
             params.bottomMargin = 30
         } else {
             params.bottomMargin = 10
         }
-        context.getSubtitleView().layoutParams = params
+        context.subtitleView.layoutParams = params
         if (bottomDialog.isShowing || hideWithHeart) {
             hideHeartButtonFullscreenTimer?.cancel()
             hideHeartButtonFullscreenTimer = null
@@ -1225,14 +1225,14 @@ class PlayerControls(
      * to.
      */
     private fun initMultiButton() {
-        if (playAsset.getMultiIsPlaying()) { // Multi setting
-            if (playAsset.getSingleUri() != null) {
+        if (playAsset.multiIsPlaying) { // Multi setting
+            if (playAsset.singleUri != null) {
                 multiButton.text = "Multi View"
             } else {
                 multiButton.visibility = View.GONE
             }
         } else { // Single setting
-            if (playAsset.getMultiUri() != null) {
+            if (playAsset.multiUri != null) {
                 multiButton.text = "Single View"
             } else {
                 multiButton.visibility = View.GONE
@@ -1241,7 +1241,7 @@ class PlayerControls(
     }
 
     private fun initCamButton() {
-        if (!playAsset.getMultiIsPlaying()) {
+        if (!playAsset.multiIsPlaying) {
             camButton.visibility = View.GONE
         }
     }

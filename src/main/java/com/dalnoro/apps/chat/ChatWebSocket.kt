@@ -2,13 +2,10 @@ package com.dalnoro.apps.chat
 
 import android.util.Log
 
-import com.dalnoro.apps.data.api.AuthApi
-import com.dalnoro.apps.data.model.AuthModel
-import com.dalnoro.apps.network.RetrofitBuilder
-import com.dalnoro.apps.service.UserService
-import com.google.gson.Gson
+import com.dalnoro.apps.TokenActivity
 
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -23,12 +20,10 @@ import okio.ByteString
 
 import org.json.JSONObject
 
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
-
-class ChatWebSocket(prefix: String, private val listener: ChatMessageListener): WebSocketListener() {
-    private val url:String = "wss://chat.service.example/"+prefix
+/**
+ * The chat socket at url (R.string.blcChatUrl + "/" + prefix); the tokens are the activity's.
+ */
+class ChatWebSocket(private val url: String, private val tokens: TokenActivity, private val listener: ChatMessageListener): WebSocketListener() {
 
     enum class ConnectState {
         DISCONNECTED, CONNECTING, CONNECTED
@@ -51,22 +46,16 @@ class ChatWebSocket(prefix: String, private val listener: ChatMessageListener): 
 
     private lateinit var mWebSocket:WebSocket
 
+    // The access token and uuid go in the Sec-WebSocket-Protocol header; they are read at each
+    // connect(), so a reconnect after a token refresh carries the new token.
     private val request: Request
+        get() = Request.Builder().url(url)
+            .addHeader("Sec-WebSocket-Protocol", "chat, ${tokens.accessToken}, ${tokens.uuid}")
+            .build()
     private val client: OkHttpClient
 
 
     init {
-        // set the state to connecting
-        isConnect = ConnectState.CONNECTING
-
-        val accessToken = UserService.getAccessToken()
-        val uuid = UserService.getUuid()
-
-        // The access token and uuid are read once, when the object is built, and go in the
-        // Sec-WebSocket-Protocol header; every connect() reuses this same request.
-        request = Request.Builder().url(url)
-            .addHeader("Sec-WebSocket-Protocol", "chat, ${accessToken}, ${uuid}")
-            .build()
 
 
         client = OkHttpClient.Builder()
@@ -76,16 +65,17 @@ class ChatWebSocket(prefix: String, private val listener: ChatMessageListener): 
             .pingInterval(60, TimeUnit.SECONDS)
             .build()
 
-        client.connectionPool().evictAll()
+        client.connectionPool.evictAll()
     }
 
     fun connect(){
         if(!isDisconnected()) return
+        // set the state to connecting
+        isConnect = ConnectState.CONNECTING
         mWebSocket = client.newWebSocket(request,  this)
-        client.dispatcher().executorService().shutdown()
     }
 
-    private fun isConnect():Boolean{
+    fun isConnect():Boolean{
         return isConnect == ConnectState.CONNECTED
     }
 
@@ -118,33 +108,20 @@ class ChatWebSocket(prefix: String, private val listener: ChatMessageListener): 
     }
 
     fun refreshAccessToken(){
-        val api = RetrofitBuilder.createClient(AuthApi::class.java).create(AuthApi::class.java)
-        api.getRefreshAccessToken("refresh_token", UserService.getRefreshToken())
-            .enqueue(object: Callback<AuthModel> {
-                override fun onFailure(call: Call<AuthModel>, t: Throwable) {
-                    UserService.setAuthInfo(null)
-                    Log.d("BLC", "chat ChatWebSocket refreshAccessToken.. onFailure.. " + t.message)
-                }
-
-                override fun onResponse(call: Call<AuthModel>, response: Response<AuthModel>) {
-                    Log.d("BLC", "chat ChatWebSocket refreshAccessToken.. " + response.isSuccessful())
-                    if (response.isSuccessful()) {
-                        // The response body is stored as JSON before reconnecting; any failed or
-                        // unsuccessful refresh clears the auth info instead.
-                        UserService.setAuthInfo(Gson().toJson(response.body()))
-                        connect()
-                    } else {
-                        UserService.setAuthInfo(null)
-                    }
-                }
-            })
+        // The activity's refresh blocks, so it runs off the socket's thread; on success the
+        // activity holds the new tokens and the socket connects again with them.
+        thread {
+            val refreshed = try { tokens.refreshAccessToken() } catch (e: Exception) { false }
+            Log.d("BLC", "chat ChatWebSocket refreshAccessToken.. " + refreshed)
+            if (refreshed) connect()
+        }
     }
 
     override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
         mWebSocket = webSocket
         // Only 101 (Switching Protocols) counts as connected; any other code closes with 1001 and
         // retries after 5 s via a token refresh.
-        isConnect = if(response.code() == 101) ConnectState.CONNECTED else ConnectState.DISCONNECTED
+        isConnect = if(response.code == 101) ConnectState.CONNECTED else ConnectState.DISCONNECTED
 
         if(isDisconnected()) {
 
@@ -156,6 +133,7 @@ class ChatWebSocket(prefix: String, private val listener: ChatMessageListener): 
             }
         } else {
             Log.d("BLC", "chat ChatWebSocket 연결됨...")
+            listener.onConnectSuccess()
         }
     }
 
@@ -176,6 +154,7 @@ class ChatWebSocket(prefix: String, private val listener: ChatMessageListener): 
      * that carry an errorCode are only logged; 9001 marks an expired chat token.
      */
     fun onMessage(text: String){
+        listener.onMessage(text)
         val json = JSONObject(text)
         if(!json.getBoolean("result")){
             if(json.has("errorCode")) {
@@ -204,23 +183,23 @@ class ChatWebSocket(prefix: String, private val listener: ChatMessageListener): 
         super.onClosed(webSocket, code, reason)
         Log.d("BLC", "chat ChatWebSocket onClosed： " + code);
         Log.d("BLC", "chat ChatWebSocket onClosed：" + reason);
+        isConnect = ConnectState.DISCONNECTED
+        listener.onClose()
         // Any close code other than 1001 refreshes the token, and a successful refresh calls
         // connect() again.
         if(code != NO_RECONNECTION_STATUS) {
             Log.d("BLC", "chat onClosed");
             refreshAccessToken()
         }
-        isConnect = ConnectState.DISCONNECTED
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: okhttp3.Response?) {
         Log.d("BLC", "chat onFailure Error "+isTerminateChat)
         Log.d("BLC", "chat onFailure Error : " + t.message)
+        isConnect = ConnectState.DISCONNECTED
         if(!isTerminateChat) {
             Log.d("BLC", "chat onFailure connect")
             refreshAccessToken()
-        } else{
-            isConnect = ConnectState.DISCONNECTED
         }
     }
 

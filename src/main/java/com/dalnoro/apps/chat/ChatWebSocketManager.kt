@@ -13,6 +13,7 @@ import okio.ByteString
  * 웹 소켓 서버 연결 및 해제, 데이터 전송 관리.
  */
 object ChatWebSocketManager {
+    private const val TAG = "BLC"
     private var connected = false
     private var connectNum = 0
 
@@ -94,7 +95,7 @@ object ChatWebSocketManager {
             mWebSocket.cancel()
             // Shutting down the shared dispatcher means later connect calls on this client fail,
             // so init must build a new client first.
-            client.dispatcher().executorService().shutdown()
+            client.dispatcher.executorService.shutdown()
         }
     }
 
@@ -109,7 +110,7 @@ object ChatWebSocketManager {
         }
         // Runs even when not connected, so a stop during a pending attempt also ends that
         // dispatcher.
-        client.dispatcher().executorService().shutdown()
+        client.dispatcher.executorService.shutdown()
     }
 
     private fun createListener(): WebSocketListener {
@@ -120,7 +121,7 @@ object ChatWebSocketManager {
                 mWebSocket = webSocket
                 // The socket is kept even when the code isn't 101; connected stays false, so the
                 // send methods return false without touching it.
-                connected = response.code() == 101
+                connected = response.code == 101
                 if ( !connected){ // 웹 소켓 연결 되지 않으면 재연결 시도.
                     reconnect()
                 }
@@ -164,7 +165,7 @@ object ChatWebSocketManager {
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
                 response?.let {
-                    Log.d(TAG, "ChatWebSocket onFailure：" + it.message())
+                    Log.d(TAG, "ChatWebSocket onFailure：" + it.message)
                 }
                 Log.d(TAG, "ChatWebSocket throwable：" + isConnectStop)
                 // Only an exact InterruptedIOException matches (OkHttp's timeout type, not
@@ -172,7 +173,7 @@ object ChatWebSocketManager {
                 if (t.javaClass.name == "java.io.InterruptedIOException") {
                     isConnectStop = true
                 }
-                Log.d(TAG, "ChatWebSocket throwable：" + response?.message())
+                Log.d(TAG, "ChatWebSocket throwable：" + response?.message)
                 t.printStackTrace()
                 Log.d(TAG, "ChatWebSocket throwable：" + Unit)
                 Log.d(TAG, "ChatWebSocket throwable：" + t.message)
