@@ -3,9 +3,10 @@
  * here. It is plain: it decodes and renders nothing (its views are labelled placeholders). It keeps
  * the state its calls give it (data source, configuration, prepared, playing, position, selected
  * tracks), reads the track list and the length from the HLS or DASH manifest at the data source,
- * asks for an AES-128 key through the KeyRequestFilter and for a licence at the configured Widevine
- * server, and fires its listeners in a player's order: video size then prepared; error then, unless
- * handled, completion; completion at the end of a stream that has an end.
+ * asks for a stream's AES-128 key through the KeyRequestFilter, and fires its listeners in a player's
+ * order: video size then prepared; error then, unless handled, completion; completion at the end of
+ * a stream that has an end. It decrypts nothing, so it asks no Widevine licence server for keys: the
+ * DRM settings of the configuration are only kept.
  */
 package com.lantalia.media;
 
@@ -27,10 +28,8 @@ import com.lantalia.media.filter.KeyRequestFilter;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -46,7 +45,6 @@ public class MediaPlayer {
     public static final int TRACK_TYPE_TEXT = 3;
     private static final int MEDIA_ERROR = 1;
     private static final int ERROR_IO = -1004;
-    private static final int ERROR_KEY_RESPONSE = -2024;
 
     public interface OnPreparedListener { void onPrepared(MediaPlayer mp); }
     public interface OnErrorListener { boolean onError(MediaPlayer mp, int what, int extra); }
@@ -154,9 +152,8 @@ public class MediaPlayer {
         final int started = generation;
         final Uri uri = dataSource;
         new Thread(() -> {
-            int extra = ERROR_IO;
             try {
-                String manifest = fetch(uri.toString(), null, null);
+                String manifest = fetch(uri.toString());
                 List<TrackInfo> found = new ArrayList<>();
                 long duration;
                 if (manifest.contains("<MPD")) {
@@ -164,17 +161,11 @@ public class MediaPlayer {
                 } else {
                     duration = readHls(uri.toString(), manifest, configuration.getBoolean("ENABLE_HLS_VIDEO_RENDITION_GROUP"), found);
                 }
-                extra = ERROR_KEY_RESPONSE;
-                String licenceUrl = configuration.getString("DRM_WIDEVINE_SERVER_URL");
-                if (licenceUrl != null) {
-                    fetch(licenceUrl, configuration.getString("DRM_WIDEVINE_CUSTOMDATA"), uri.toString());
-                }
                 long length = duration;
                 int initialVideo = configuration.getInt("INITIAL_VIDEO_TRACK_INDEX", -1);
                 main.post(() -> prepared(started, found, length, initialVideo));
             } catch (IOException | RuntimeException e) {
-                int code = extra;
-                main.post(() -> failed(started, code));
+                main.post(() -> failed(started, ERROR_IO));
             }
         }).start();
     }
@@ -414,7 +405,7 @@ public class MediaPlayer {
         }
         out.addAll(audio);
         out.addAll(text);
-        String media = firstVariant == null ? manifest : fetch(resolve(url, firstVariant), null, null);
+        String media = firstVariant == null ? manifest : fetch(resolve(url, firstVariant));
         String mediaUrl = firstVariant == null ? url : resolve(url, firstVariant);
         Matcher key = Pattern.compile("#EXT-X-KEY:.*").matcher(media);
         if (key.find()) {
@@ -486,19 +477,10 @@ public class MediaPlayer {
         read(connection);
     }
 
-    /** GET, or with customData a licence POST whose body is the key request for the content. */
-    private static String fetch(String url, String customData, String content) throws IOException {
+    private static String fetch(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);
-        if (content != null) {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            if (customData != null) connection.setRequestProperty("X-Custom-Data", customData);
-            try (OutputStream body = connection.getOutputStream()) {
-                body.write(content.getBytes(StandardCharsets.UTF_8));
-            }
-        }
         return read(connection);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the lantalia media player SDK's PlayerConfiguration (the SDK is not served here):
- * the named settings a prepareAsync call takes.
+ * the named settings a prepareAsync call takes (the player reads the ones it acts on).
  */
 package com.lantalia.media;
 
@@ -22,6 +22,4 @@ public class PlayerConfiguration {
         Object value = values.get(key);
         return value instanceof Integer ? (Integer) value : fallback;
     }
-
-    String getString(String key) { return (String) values.get(key); }
 }
