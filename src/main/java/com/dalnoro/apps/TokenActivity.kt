@@ -50,6 +50,9 @@ open class TokenActivity : AppCompatActivity() {
         }
     }
 
+    // One refresh at a time: each reads the refresh token the one before it stored, since the
+    // auth server keeps only the newest refresh token valid.
+    @Synchronized
     fun refreshAccessToken(): Boolean {
         val url : String = getString(R.string.authURL) + "/oauth/token"
 

@@ -1,0 +1,261 @@
+package com.dalnoro.apps
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.lantalia.media.MediaPlayer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The player as MainActivity's goVideo opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerActivityTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val http = OkHttpClient()
+    private val base = "http://127.0.0.1:18080"
+    private lateinit var tokens: JSONObject
+
+    @Before
+    fun setUp() {
+        StubServer.ensureStarted()
+        http.newCall(Request.Builder().url("$base/admin/reset").post(ByteArray(0).toRequestBody()).build()).execute().close()
+        context.getSharedPreferences("locale", Context.MODE_PRIVATE).edit().putString("lang", "en").commit()
+        tokens = JSONObject(post("/auth/oauth/token", "grant_type=refresh_token&refresh_token=$TESTER_REFRESH", "application/x-www-form-urlencoded",
+            context.getString(R.string.auth_basic)))
+    }
+
+    @Test
+    fun showsTheConcertOfTheGoVideoExtras() {
+        val activity = open(1, "single", "")
+        assertEquals("Starlight Live", activity.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Starlight Live", activity.findViewById<TextView>(R.id.contents_title).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.contents_time).text.endsWith("(KST)"))
+        confirmDataAlert(activity)
+        // playback starts: the controls frame is added and the player reaches prepared
+        waitUntil { player(activity).trackInfo.isNotEmpty() }
+        assertTrue(activity.findViewById<View>(R.id.controls_frame) != null)
+    }
+
+    @Test
+    fun chatMessagesGoThroughTheServersChat() {
+        val activity = started(1)
+        val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        waitUntil { (chat.adapter?.itemCount ?: 0) >= 1 } // the seed message from getPrev
+        activity.findViewById<EditText>(R.id.chat_input_text).setText("Hello stage")
+        activity.findViewById<View>(R.id.chat_send_button).performClick()
+        waitUntil { chat.adapter!!.itemCount == 2 }
+        waitUntil { prevMessages("c1_en").contains("Hello stage") }
+        // another viewer's message arrives in the list through the server
+        val other = otherViewer("c1_en")
+        other.send(JSONObject().put("msgType", "chat").put("msg", "Hi from hana").put("data", JSONObject()).put("instanceId", 7).toString())
+        waitUntil { chat.adapter!!.itemCount == 3 }
+        other.close(1000, null)
+    }
+
+    @Test
+    fun sendBirdChatShowsTheSentMessage() {
+        val activity = started(2) // the concert whose chat_server_type is sendbird
+        val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        waitUntil { chat.adapter != null }
+        activity.findViewById<EditText>(R.id.chat_input_text).setText("Hello SendBird")
+        activity.findViewById<View>(R.id.chat_send_button).performClick()
+        waitUntil { chat.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun heartTapsRaiseTheCount() {
+        val activity = started(1)
+        val count = activity.findViewById<TextView>(R.id.heart_count)
+        waitUntil { count.text.toString() == "120" }
+        repeat(3) { activity.findViewById<View>(R.id.heart_button).performClick() }
+        assertEquals("123", count.text.toString())
+    }
+
+    @Test
+    fun aPickedStickerIsSentToTheChat() {
+        val activity = started(1)
+        val stickers = activity.findViewById<RecyclerView>(R.id.sticker_rv)
+        val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        waitUntil { (stickers.adapter?.itemCount ?: 0) == 2 && (chat.adapter?.itemCount ?: 0) >= 1 }
+        activity.findViewById<View>(R.id.sticker_button).performClick()
+        clickItem(stickers, 0) // the "Basic" pack
+        clickItem(stickers, 1) // its second sticker
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.selected_sticker_container).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.chat_send_button).visibility)
+        activity.findViewById<View>(R.id.chat_send_button).performClick()
+        waitUntil { prevMessages("c1_en").contains("s1_2_chat.png") }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.selected_sticker_container).visibility)
+    }
+
+    @Test
+    fun anotherAngleIsPicked() {
+        val activity = open(1, "", "multi")
+        confirmDataAlert(activity)
+        val cam = activity.findViewById<View>(R.id.cam_button)
+        waitUntil { cam.visibility == View.VISIBLE }
+        cam.performClick()
+        val strip = activity.findViewById<LinearLayout>(R.id.thumbnails_layout)
+        assertTrue(strip.childCount > 1)
+        (strip.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        val purple = context.getColor(R.color.purple)
+        assertEquals(purple, ((strip.getChildAt(1).background) as ColorDrawable).color)
+        assertNotEquals(purple, ((strip.getChildAt(0).background) as ColorDrawable).color)
+    }
+
+    // Rules
+
+    @Test
+    fun aSecondDeviceStopsPlayAndThePopupLeavesThePlayer() {
+        val activity = started(1)
+        waitUntil { player(activity).trackInfo.isNotEmpty() && registered(activity) }
+        // the same user starts the concert on another device
+        post("/device/devices", JSONObject().put("device_uuid", "other-device").put("concert_id", "1").toString(), "application/json",
+            "Bearer " + tokens.getString("access_token"))
+        activity.javaClass.declaredMethods.first { it.name.startsWith("checkConnection") }.invoke(activity)
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertTrue(player(activity).trackInfo.isEmpty())
+        val popup = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("concurrentAlert", popup.intent.getStringExtra("text"))
+        shadowOf(activity).receiveResult(popup.intent, Activity.RESULT_OK, Intent())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anExpiredChatTokenIsRefreshedAndTheChatReconnects() {
+        val activity = open(1, "single", "", accessToken = "expired.token.value")
+        confirmDataAlert(activity)
+        waitUntil { activity.accessToken != "expired.token.value" }
+        val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        waitUntil { (chat.adapter?.itemCount ?: 0) >= 1 }
+        activity.findViewById<EditText>(R.id.chat_input_text).setText("Back again")
+        activity.findViewById<View>(R.id.chat_send_button).performClick()
+        waitUntil { prevMessages("c1_en").contains("Back again") }
+    }
+
+    @Test
+    fun heartTapsGoToTheServerAsOneBatch() {
+        val activity = started(1)
+        val count = activity.findViewById<TextView>(R.id.heart_count)
+        waitUntil { count.text.toString() == "120" }
+        repeat(4) { activity.findViewById<View>(R.id.heart_button).performClick() }
+        assertEquals(120, serverHearts(1))
+        PlayerActivity::class.java.getDeclaredMethod("upRequestHeart").apply { isAccessible = true }.invoke(activity)
+        waitUntil { serverHearts(1) == 124 }
+        // the batch was emptied: a second run sends nothing more
+        PlayerActivity::class.java.getDeclaredMethod("upRequestHeart").apply { isAccessible = true }.invoke(activity)
+        Thread.sleep(300)
+        assertEquals(124, serverHearts(1))
+    }
+
+    // Helpers
+
+    private fun open(ciIdx: Int, singleType: String, multiType: String, accessToken: String = tokens.getString("access_token")): PlayerActivity {
+        val data = JSONObject(post("/graphql", JSONObject().put("query", VENUE_QUERY).put("variables", JSONObject().put("ci_idx", ciIdx)).toString(),
+            "application/json", "Bearer " + tokens.getString("access_token"))).getJSONObject("data")
+        val intent = Intent(context, PlayerActivity::class.java)
+            .putExtra("accessToken", accessToken).putExtra("refreshToken", tokens.getString("refresh_token"))
+            .putExtra("uuid", TESTER).putExtra("authInfo", tokens.toString()).putExtra("contentsId", ciIdx)
+            .putExtra("lang", "en").putExtra("singleType", singleType).putExtra("multiType", multiType)
+            .putExtra("dataJsonStr", data.toString())
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+    }
+
+    private fun started(ciIdx: Int) = open(ciIdx, "single", "").also { confirmDataAlert(it) }
+
+    private fun confirmDataAlert(activity: PlayerActivity) {
+        val popup = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("dataAlert", popup.intent.getStringExtra("text"))
+        shadowOf(activity).receiveResult(popup.intent, Activity.RESULT_OK, Intent())
+    }
+
+    private fun clickItem(list: RecyclerView, position: Int) {
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun player(activity: PlayerActivity) = field(activity, "player") as MediaPlayer
+
+    private fun registered(activity: PlayerActivity) = field(activity, "registeredUUID") != null
+
+    private fun field(activity: PlayerActivity, name: String): Any? =
+        PlayerActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(activity)
+
+    private fun serverHearts(ciIdx: Int) = JSONObject(get("/api/heart/$ciIdx")).getInt("heartCnt")
+
+    /** The room's last messages as the server keeps them, asked for by a client of its own. */
+    private fun prevMessages(room: String): String {
+        val reply = java.util.concurrent.ArrayBlockingQueue<String>(8)
+        val ws = connect(room, null, object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) { reply.add(text) }
+        })
+        ws.send("""{"command":"getPrev","commandArgs":{"limit":30,"reverse":true}}""")
+        var text = ""
+        while (!text.contains("prevList")) text = reply.poll(5, java.util.concurrent.TimeUnit.SECONDS) ?: break
+        ws.close(1000, null)
+        return text
+    }
+
+    private fun otherViewer(room: String): WebSocket {
+        val hana = JSONObject(post("/auth/oauth/token", "grant_type=refresh_token&refresh_token=$HANA_REFRESH", "application/x-www-form-urlencoded",
+            context.getString(R.string.auth_basic)))
+        return connect(room, hana.getString("access_token"), object : WebSocketListener() {})
+    }
+
+    private fun connect(room: String, token: String?, listener: WebSocketListener): WebSocket =
+        http.newWebSocket(Request.Builder().url("ws://127.0.0.1:18080/chat/$room").header("Sec-WebSocket-Protocol", "chat, $token, x").build(), listener)
+
+    private fun get(path: String): String = http.newCall(Request.Builder().url(base + path).build()).execute().use { it.body!!.string() }
+
+    private fun post(path: String, body: String, type: String, authorization: String): String =
+        http.newCall(Request.Builder().url(base + path).header("Authorization", authorization).post(body.toRequestBody(type.toMediaType())).build())
+            .execute().use { it.body!!.string() }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 10 s")
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        const val TESTER = "11111111-1111-4111-8111-111111111111"
+        // the seed refresh tokens of data.json's users tester and hana
+        const val TESTER_REFRESH = "eyJhbGciOiJIUzI1NiIsInR5cCI6IkpXVCJ9.eyJ1c2VyX25hbWUiOiIxMTExMTExMS0xMTExLTQxMTEtODExMS0xMTExMTExMTExMTEiLCJ1c2VyX25pY2tuYW1lIjoidGVzdGVyIiwiY291bnRyeV9jb2RlIjoiS1IiLCJhdGkiOiJzZWVkIiwianRpIjoic2VlZC10ZXN0ZXIiLCJpYXQiOjE3MDAwMDAwMDAsImV4cCI6NDA3MDkwODgwMH0.86fC1cW4fWunoxy6veondfvUrYzNkslYJVXYKE_3N5o"
+        const val HANA_REFRESH = "eyJhbGciOiJIUzI1NiIsInR5cCI6IkpXVCJ9.eyJ1c2VyX25hbWUiOiIyMjIyMjIyMi0yMjIyLTQyMjItODIyMi0yMjIyMjIyMjIyMjIiLCJ1c2VyX25pY2tuYW1lIjoiaGFuYSIsImNvdW50cnlfY29kZSI6IkpQIiwiYXRpIjoic2VlZCIsImp0aSI6InNlZWQtaGFuYSIsImlhdCI6MTcwMDAwMDAwMCwiZXhwIjo0MDcwOTA4ODAwfQ.UPnEm1D3ocRJTfruKDnpgAuIqmpZ82XKWIjOgPJ2XJM"
+        // the fields of ContentsVenuePage (MainActivity's goVideo) that the player reads
+        const val VENUE_QUERY = """query ContentsVenuePage(${'$'}ci_idx: Int) {
+  contents_info(where: {ci_idx: {_eq: ${'$'}ci_idx}}) { ci_idx actor_logo_img_upload_file_url multi_4k_url multi_hd_url
+    single_4k_dash_url single_hd_dash_url single_4k_url single_hd_url start_dt chat_server_type
+    contents_langs { actor_nm chat_channel_url lang title } }
+  sticker_info(where: {use_yn: {_eq: "Y"}, del_yn: {_eq: "N"}}, order_by: {si_idx: asc}) { si_idx img_upload_file_url
+    sticker_meta(order_by: {sm_no: asc}) { display_upload_file_url chat_upload_file_url } }
+}"""
+    }
+}
