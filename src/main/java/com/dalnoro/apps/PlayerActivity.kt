@@ -1675,7 +1675,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false leaves failure handling to Glide's default path.
@@ -1684,16 +1684,16 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
 
                         override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // The cast assumes Glide decoded the ".gif" URL as a GifDrawable; any
                             // other drawable type would throw here.
                             val gifDrawable = resource as GifDrawable
                             // Plays three loops, so onAnimationEnd fires once after the third.
-                            gifDrawable.loopCount = 3
+                            gifDrawable.setLoopCount(3)
                             // After the last loop, switch back to the still sticker image
                             gifDrawable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                                 override fun onAnimationEnd(drawable: Drawable?) {

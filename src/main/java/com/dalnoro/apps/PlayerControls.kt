@@ -751,7 +751,7 @@ class PlayerControls(
                 for (j in 0 until textTrackList!!.size) {
                     // An "id" app language is switched to "ms-ind" when the stream labels
                     // Indonesian that way.
-                    if (context.lang == "id" && textTrackList!![j].lang.toLowerCase(Locale.getDefault()) == "ms-ind") {
+                    if (context.lang == "id" && textTrackList!![j].lang.lowercase(Locale.getDefault()) == "ms-ind") {
                         context.lang = "ms-ind"
                     }
                     if (context.lang == textTrackList!![j].lang) {
@@ -807,7 +807,7 @@ class PlayerControls(
      * Unknown codes get the default icon; "in", "id" and "ms-ind" share the Indonesian one.
      */
     internal fun getDisplayLangImg(str: String): Int {
-        val drawableId = when (str.toLowerCase(Locale.getDefault())) {
+        val drawableId = when (str.lowercase(Locale.getDefault())) {
             "ko" -> R.drawable.ic_subtitle_ko
             "en" -> R.drawable.ic_subtitle_en
             "off" -> R.drawable.ic_subtitle_off
@@ -832,7 +832,7 @@ class PlayerControls(
      * Unknown codes are shown as the raw code.
      */
     private fun getDisplayLang(str: String): String {
-        return when (str.toLowerCase(Locale.getDefault())) {
+        return when (str.lowercase(Locale.getDefault())) {
             "en" -> "ENGLISH"
             "ko" -> "한국어"
             "ja" -> "日本語"

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lantalia.media.MediaPlayer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -20,6 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.json.JSONObject
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 /** The player as MainActivity's goVideo opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val http = OkHttpClient()
     private val base = "http://127.0.0.1:18080"
     private lateinit var tokens: JSONObject
@@ -43,7 +44,7 @@ class PlayerActivityTest {
         StubServer.ensureStarted()
         http.newCall(Request.Builder().url("$base/admin/reset").post(ByteArray(0).toRequestBody()).build()).execute().close()
         context.getSharedPreferences("locale", Context.MODE_PRIVATE).edit().putString("lang", "en").commit()
-        tokens = JSONObject(post("/auth/oauth/token", "grant_type=refresh_token&refresh_token=$TESTER_REFRESH", "application/x-www-form-urlencoded",
+        tokens = JSONObject(post("/auth/oauth/token", "grant_type=refresh_token&refresh_token=${seedRefreshToken(TESTER)}", "application/x-www-form-urlencoded",
             context.getString(R.string.auth_basic)))
     }
 
@@ -89,9 +90,10 @@ class PlayerActivityTest {
     fun heartTapsRaiseTheCount() {
         val activity = started(1)
         val count = activity.findViewById<TextView>(R.id.heart_count)
-        waitUntil { count.text.toString() == "120" }
+        val before = serverHearts(1)
+        waitUntil { count.text.toString() == "$before" }
         repeat(3) { activity.findViewById<View>(R.id.heart_button).performClick() }
-        assertEquals("123", count.text.toString())
+        assertEquals("${before + 3}", count.text.toString())
     }
 
     @Test
@@ -159,15 +161,16 @@ class PlayerActivityTest {
     fun heartTapsGoToTheServerAsOneBatch() {
         val activity = started(1)
         val count = activity.findViewById<TextView>(R.id.heart_count)
-        waitUntil { count.text.toString() == "120" }
+        val before = serverHearts(1)
+        waitUntil { count.text.toString() == "$before" }
         repeat(4) { activity.findViewById<View>(R.id.heart_button).performClick() }
-        assertEquals(120, serverHearts(1))
+        assertEquals(before, serverHearts(1))
         PlayerActivity::class.java.getDeclaredMethod("upRequestHeart").apply { isAccessible = true }.invoke(activity)
-        waitUntil { serverHearts(1) == 124 }
+        waitUntil { serverHearts(1) == before + 4 }
         // the batch was emptied: a second run sends nothing more
         PlayerActivity::class.java.getDeclaredMethod("upRequestHeart").apply { isAccessible = true }.invoke(activity)
         Thread.sleep(300)
-        assertEquals(124, serverHearts(1))
+        assertEquals(before + 4, serverHearts(1))
     }
 
     // Helpers
@@ -204,6 +207,12 @@ class PlayerActivityTest {
     private fun field(activity: PlayerActivity, name: String): Any? =
         PlayerActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(activity)
 
+    /** The refresh token that the stand-in server's seed data holds for a user. */
+    private fun seedRefreshToken(uuid: String): String {
+        val held = JSONObject(File("stubs/server/data.json").readText()).getJSONArray("refresh_tokens")
+        return (0 until held.length()).map { held.getJSONObject(it) }.first { it.getString("uuid") == uuid }.getString("token")
+    }
+
     private fun serverHearts(ciIdx: Int) = JSONObject(get("/api/heart/$ciIdx")).getInt("heartCnt")
 
     /** The room's last messages as the server keeps them, asked for by a client of its own. */
@@ -220,7 +229,7 @@ class PlayerActivityTest {
     }
 
     private fun otherViewer(room: String): WebSocket {
-        val hana = JSONObject(post("/auth/oauth/token", "grant_type=refresh_token&refresh_token=$HANA_REFRESH", "application/x-www-form-urlencoded",
+        val hana = JSONObject(post("/auth/oauth/token", "grant_type=refresh_token&refresh_token=${seedRefreshToken(HANA)}", "application/x-www-form-urlencoded",
             context.getString(R.string.auth_basic)))
         return connect(room, hana.getString("access_token"), object : WebSocketListener() {})
     }
@@ -246,9 +255,7 @@ class PlayerActivityTest {
 
     companion object {
         const val TESTER = "11111111-1111-4111-8111-111111111111"
-        // the seed refresh tokens of data.json's users tester and hana
-        const val TESTER_REFRESH = "eyJhbGciOiJIUzI1NiIsInR5cCI6IkpXVCJ9.eyJ1c2VyX25hbWUiOiIxMTExMTExMS0xMTExLTQxMTEtODExMS0xMTExMTExMTExMTEiLCJ1c2VyX25pY2tuYW1lIjoidGVzdGVyIiwiY291bnRyeV9jb2RlIjoiS1IiLCJhdGkiOiJzZWVkIiwianRpIjoic2VlZC10ZXN0ZXIiLCJpYXQiOjE3MDAwMDAwMDAsImV4cCI6NDA3MDkwODgwMH0.86fC1cW4fWunoxy6veondfvUrYzNkslYJVXYKE_3N5o"
-        const val HANA_REFRESH = "eyJhbGciOiJIUzI1NiIsInR5cCI6IkpXVCJ9.eyJ1c2VyX25hbWUiOiIyMjIyMjIyMi0yMjIyLTQyMjItODIyMi0yMjIyMjIyMjIyMjIiLCJ1c2VyX25pY2tuYW1lIjoiaGFuYSIsImNvdW50cnlfY29kZSI6IkpQIiwiYXRpIjoic2VlZCIsImp0aSI6InNlZWQtaGFuYSIsImlhdCI6MTcwMDAwMDAwMCwiZXhwIjo0MDcwOTA4ODAwfQ.UPnEm1D3ocRJTfruKDnpgAuIqmpZ82XKWIjOgPJ2XJM"
+        const val HANA = "22222222-2222-4222-8222-222222222222"
         // the fields of ContentsVenuePage (MainActivity's goVideo) that the player reads
         const val VENUE_QUERY = """query ContentsVenuePage(${'$'}ci_idx: Int) {
   contents_info(where: {ci_idx: {_eq: ${'$'}ci_idx}}) { ci_idx actor_logo_img_upload_file_url multi_4k_url multi_hd_url
