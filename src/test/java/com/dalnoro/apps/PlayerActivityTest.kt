@@ -36,13 +36,12 @@ import org.robolectric.Shadows.shadowOf
 class PlayerActivityTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val http = OkHttpClient()
-    private val base = "http://127.0.0.1:18080"
+    private val base = StubServer.BASE
     private lateinit var tokens: JSONObject
 
     @Before
     fun setUp() {
-        StubServer.ensureStarted()
-        http.newCall(Request.Builder().url("$base/admin/reset").post(ByteArray(0).toRequestBody()).build()).execute().close()
+        StubServer.reset()
         context.getSharedPreferences("locale", Context.MODE_PRIVATE).edit().putString("lang", "en").commit()
         tokens = JSONObject(post("/auth/oauth/token", "grant_type=refresh_token&refresh_token=${seedRefreshToken(TESTER)}", "application/x-www-form-urlencoded",
             context.getString(R.string.auth_basic)))

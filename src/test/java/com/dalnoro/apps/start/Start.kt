@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -25,8 +27,9 @@ import java.time.Duration
  * The start (README): Android's part, played by Robolectric. Starts the stand-in server, launches
  * MainActivity as the launcher does (or -Dactivity=Name with -Dextras=key=value,key:int=1,...),
  * starts what the app starts and returns to the activity below when one finishes, lets it run
- * -Dsettle milliseconds (3000), then prints the view tree of the activity on top and writes its
- * screenshot to target/screen.png (or the last screen, when the app closed before).
+ * -Dsettle milliseconds (3000), taps the views named by -Dtaps=id,id (a second after each), then
+ * prints the view tree of the activity on top and writes its screenshot to target/screen.png (or
+ * the last screen, when the app closed before). An extra typed key:file=path takes that file's text.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +46,10 @@ class Start {
         launch(intent, -1)
         val steps = System.getProperty("settle", "3000").toLong() / 100
         for (step in 1..steps) if (!settle()) return
+        for (id in System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() && !it.startsWith("$") }) {
+            tap(id)
+            for (step in 1..10) if (!settle()) return
+        }
         show(stack.last().first.get())
     }
 
@@ -69,8 +76,22 @@ class Start {
                 "int" -> intent.putExtra(key.substringBefore(':'), value.toInt())
                 "long" -> intent.putExtra(key.substringBefore(':'), value.toLong())
                 "boolean" -> intent.putExtra(key.substringBefore(':'), value.toBoolean())
+                "file" -> intent.putExtra(key.substringBefore(':'), File(value).readText())
                 else -> intent.putExtra(key.substringBefore(':'), value)
             }
+        }
+    }
+
+    /** A user's tap at the middle of the view with this id name, on the screen on top. */
+    private fun tap(idName: String) {
+        val activity = stack.last().first.get()
+        val view = activity.findViewById<View>(activity.resources.getIdentifier(idName, "id", activity.packageName))
+        if (view == null || !view.isShown) return println("[start] no view #$idName to tap")
+        println("[start] tap #$idName")
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         }
     }
 
