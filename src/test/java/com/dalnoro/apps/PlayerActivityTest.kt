@@ -174,8 +174,9 @@ class PlayerActivityTest {
 
     // Helpers
 
+    /** Opens the player with the extras goVideo sends: the seed user's tokens and the ContentsVenuePage data. */
     private fun open(ciIdx: Int, singleType: String, multiType: String, accessToken: String = tokens.getString("access_token")): PlayerActivity {
-        val data = JSONObject(post("/graphql", JSONObject().put("query", VENUE_QUERY).put("variables", JSONObject().put("ci_idx", ciIdx)).toString(),
+        val data = JSONObject(post("/graphql", JSONObject().put("query", ContentsVenuePageQuery.QUERY_DOCUMENT).put("variables", JSONObject().put("ci_idx", ciIdx)).toString(),
             "application/json", "Bearer " + tokens.getString("access_token"))).getJSONObject("data")
         val intent = Intent(context, PlayerActivity::class.java)
             .putExtra("accessToken", accessToken).putExtra("refreshToken", tokens.getString("refresh_token"))
@@ -255,13 +256,5 @@ class PlayerActivityTest {
     companion object {
         const val TESTER = "11111111-1111-4111-8111-111111111111"
         const val HANA = "22222222-2222-4222-8222-222222222222"
-        // the fields of ContentsVenuePage (MainActivity's goVideo) that the player reads
-        const val VENUE_QUERY = """query ContentsVenuePage(${'$'}ci_idx: Int) {
-  contents_info(where: {ci_idx: {_eq: ${'$'}ci_idx}}) { ci_idx actor_logo_img_upload_file_url multi_4k_url multi_hd_url
-    single_4k_dash_url single_hd_dash_url single_4k_url single_hd_url start_dt chat_server_type
-    contents_langs { actor_nm chat_channel_url lang title } }
-  sticker_info(where: {use_yn: {_eq: "Y"}, del_yn: {_eq: "N"}}, order_by: {si_idx: asc}) { si_idx img_upload_file_url
-    sticker_meta(order_by: {sm_no: asc}) { display_upload_file_url chat_upload_file_url } }
-}"""
     }
 }
