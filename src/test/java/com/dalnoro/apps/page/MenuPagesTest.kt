@@ -6,11 +6,14 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dalnoro.apps.AppApplication
 import com.dalnoro.apps.R
 import com.dalnoro.apps.StubServer
+import com.dalnoro.apps.data.viewmodel.AuthUserViewModel
 import com.dalnoro.apps.service.UserService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,7 @@ import java.io.File
 
 /**
  * The pages the menu opens, against the stand-in server's seed: notices 4 (major), 2 and 1 open
- * (3 opens tomorrow), FAQ 1 and 2, tester's one answered inquiry.
+ * (3 opens tomorrow), FAQ 1 and 2, tester's one answered inquiry and picture tester.png.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuPagesTest {
@@ -84,6 +87,22 @@ class MenuPagesTest {
         val detail = open<InquiryDetailPageActivity>(shadowOf(page).nextStartedActivity)
         waitFor { detail.binding.tvAttach.text.toString() == file.name }
         assertEquals("The sound drops after a minute.", detail.binding.tvContent.text.toString())
+    }
+
+    @Test
+    fun aChosenPictureBecomesTheProfilePicture() {
+        val page = Robolectric.buildActivity(UserUpdatePageActivity::class.java).setup().get()
+        waitFor { page.binding.tvNickName.text.toString() == "tester" }
+        val file = File.createTempFile("profile", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        page.binding.btProfile.performClick()
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor { page.isFinishing }
+        assertTrue(AppApplication.sharedPreference.getIsProfileChanged())
+        assertEquals(MenuPageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        // the menu asks again and gets the new picture
+        val viewModel = AuthUserViewModel()
+        viewModel.getUserInfo(TESTER)
+        waitFor { viewModel.authUserModel.value?.profileImageUri?.contains("/upload/profile/") == true }
     }
 
     private fun titleAt(list: RecyclerView, position: Int): String? =
