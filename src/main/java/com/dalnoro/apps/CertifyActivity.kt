@@ -58,7 +58,7 @@ class CertifyActivity : AppCompatActivity() {
         // SHA-256 over mid + transaction id + key, sent as the request's authHash
         val md = MessageDigest.getInstance("SHA-256")
         val digest = md.digest("${mid}${mTxId}${key}".toByteArray(Charsets.UTF_8))
-        val authHash = String.format("%64x", BigInteger(1, digest))
+        val authHash = String.format("%064x", BigInteger(1, digest))
         val data = "reqSvcCd=01&flgFixedUser=N&mid=${mid}&mTxId=${mTxId}&successUrl=${successUrl}&failUrl=${failUrl}&authHash=${authHash}".toByteArray(Charsets.UTF_8)
         webView.postUrl("https://sa.inicis.com/auth", data)
     }

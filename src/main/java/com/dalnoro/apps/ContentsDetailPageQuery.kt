@@ -36,7 +36,7 @@ data class ContentsDetailPageQuery(val ci_idx: Input<Int> = Input.absent()) :
     override fun name(): OperationName = OPERATION_NAME
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // A key appears only when the input is defined. With `Input.absent()`, the default, the
         // map is empty and no `ci_idx` variable is sent. A defined input holding null is still
         // included, with a null value.

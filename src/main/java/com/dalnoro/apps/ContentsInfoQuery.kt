@@ -65,7 +65,7 @@ data class ContentsInfoQuery(val ciIdxList: Input<List<Int>> = Input.absent()) :
    * This object is derived from ciIdxList, so it is kept out of Java serialization.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // An absent input leaves the key out of the map entirely, while an input that is defined as

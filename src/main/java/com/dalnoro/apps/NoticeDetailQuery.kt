@@ -64,7 +64,7 @@ data class NoticeDetailQuery(
      * instance on every call instead of copying it.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             // An absent input omits the key from the map entirely, while Input.optional(null) is

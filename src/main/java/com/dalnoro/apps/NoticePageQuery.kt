@@ -92,7 +92,7 @@ data class NoticePageQuery(
    * rebuilt from it and reads offset live on each call.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // An absent offset is left out of the variables entirely rather than sent as null, so the

@@ -289,7 +289,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        nameInput?.addTextChangedListener(NameWatcher(nameInput, nameInputError, this@SignInStep1Activity))
+        nameInput?.addTextChangedListener(SignInStep1NameTextWatcher(nameInput, nameInputError, this@SignInStep1Activity))
 
         nameInput1?.filters= Array(1) { InputFilter.LengthFilter(20) }
         nameInput1?.setOnEditorActionListener { _, actionId, event ->
@@ -298,7 +298,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        nameInput1?.addTextChangedListener(NameWatcher1(nameInput1, nameInputError, this@SignInStep1Activity))
+        nameInput1?.addTextChangedListener(SignInStep1ActivityOnCreate10(nameInput1, nameInputError, this@SignInStep1Activity))
 
         nameInput2?.filters= Array(1) { InputFilter.LengthFilter(20) }
         nameInput2?.setOnEditorActionListener { _, actionId, event ->
@@ -307,7 +307,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        nameInput2?.addTextChangedListener(NameWatcher2(nameInput2, nameInputError, this@SignInStep1Activity))
+        nameInput2?.addTextChangedListener(SignInStep1ActivityOnCreate12(nameInput2, nameInputError, this@SignInStep1Activity))
 
         furiganaInput1?.filters= Array(1) { InputFilter.LengthFilter(20) }
         furiganaInput1?.setOnEditorActionListener { _, actionId, event ->
@@ -316,7 +316,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        furiganaInput1?.addTextChangedListener(FuriganaWatcher(furiganaInput1, furiganaInput2, furiganaInputError, this@SignInStep1Activity))
+        furiganaInput1?.addTextChangedListener(SignInStep1ActivityOnCreate14(furiganaInput1, furiganaInput2, furiganaInputError, this@SignInStep1Activity))
 
         furiganaInput2?.filters= Array(1) { InputFilter.LengthFilter(20) }
         furiganaInput2?.setOnEditorActionListener { _, actionId, event ->
@@ -325,7 +325,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        furiganaInput2?.addTextChangedListener(FuriganaWatcher1(furiganaInput1, furiganaInput2, furiganaInputError, this@SignInStep1Activity))
+        furiganaInput2?.addTextChangedListener(SignInStep1ActivityOnCreate16(furiganaInput1, furiganaInput2, furiganaInputError, this@SignInStep1Activity))
 
         nicknameInput?.filters=Array(1) { InputFilter.LengthFilter(24) }
         nicknameInput?.setOnEditorActionListener { _, actionId, event ->
@@ -334,7 +334,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        nicknameInput?.addTextChangedListener(NicknameWatcher(this@SignInStep1Activity, nicknameInput, nicknameInputError, nicknameInputSuccess))
+        nicknameInput?.addTextChangedListener(SignInStep1ActivityOnCreate18(this@SignInStep1Activity, nicknameInput, nicknameInputError, nicknameInputSuccess))
 
         // Checks run in order: empty, shorter than 2, format. Only then does the server check run.
         // nicknamePassed is reset first so a failed check cannot leave an older accepted nickname
@@ -362,7 +362,7 @@ class SignInStep1Activity : AppCompatActivity() {
                         .url(url)
                         .post(requestBody)
                         .build()
-                client.newCall(request).enqueue(NicknameCallback(it, this@SignInStep1Activity, nicknameInputError, nicknameInputSuccess, nickname))
+                client.newCall(request).enqueue(SignInStep1ActivityOnCreate19_1(it, this@SignInStep1Activity, nicknameInputError, nicknameInputSuccess, nickname))
             }
         }
 
@@ -410,40 +410,7 @@ class SignInStep1Activity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        emailInputButton.setOnClickListener {
-            if (emailIsValid) {
-                return@setOnClickListener
-            }
-            // Clears the last sent address and code before the new request, so a failure leaves
-            // nothing stale.
-            emailPassed = null
-            certificationCode = null
-            val email = emailInput?.text.toString()
-            if (email == "") {
-                emailInputError.text = getString(R.string.message_user_label_email_required)
-                emailInputError.visibility = View.VISIBLE
-            }
-            else if (!checkEmailFormatValid(email)) {
-                emailInputError.text = getString(R.string.message_user_msg_email_format_invalid)
-                emailInputError.visibility = View.VISIBLE
-            }
-            else {
-                val url = getString(R.string.authURL) + "/certifications/email/regist"
-                val client = OkHttpClient()
-                val params = JSONObject()
-                params.put("email", email)
-                // countryCode and joinChannel may be null; JSONObject.put with a null value
-                // removes the key, so the field is simply left out.
-                params.put("country_code", countryCode)
-                params.put("channel", joinChannel)
-                val requestBody = params.toString().toRequestBody("application/json".toMediaTypeOrNull())
-                val request = Request.Builder()
-                        .url(url)
-                        .post(requestBody)
-                        .build()
-                client.newCall(request).enqueue(EmailCallback(it, this@SignInStep1Activity, email, emailInputButton, emailResendButton, emailInputError, codeInputView, codeInput, emailInputSuccess))
-            }
-        }
+        emailInputButton.setOnClickListener(SignInStep1ActivityExternalSyntheticLambda23(this, emailInput, emailInputError, countryCode, joinChannel, emailInputButton, emailResendButton, codeInputView, codeInput, emailInputSuccess))
 
         // Resends to the current field text without format checks, and unlike the first send it
         // carries no country_code.
@@ -462,7 +429,7 @@ class SignInStep1Activity : AppCompatActivity() {
                     .url(url)
                     .post(requestBody)
                     .build()
-            client.newCall(request).enqueue(EmailResendCallback(it, this@SignInStep1Activity, emailInputSuccess, emailInputError))
+            client.newCall(request).enqueue(SignInStep1EmailCheckCallback(it, this@SignInStep1Activity, emailInputSuccess, emailInputError))
         }
 
         codeInput.setOnEditorActionListener { _, actionId, event ->
@@ -491,7 +458,7 @@ class SignInStep1Activity : AppCompatActivity() {
                         .url(url + Uri.encode(code) + "?email=" + Uri.encode(emailPassed) + "&type_code=REG")
                         .build()
 
-                client.newCall(request).enqueue(CodeCallback(it, this@SignInStep1Activity, code, codeInput, emailInputError, emailInputSuccess))
+                client.newCall(request).enqueue(SignInStep1CertificationCallback(it, this@SignInStep1Activity, code, codeInput, emailInputError, emailInputSuccess))
             }
         }
 
@@ -617,214 +584,7 @@ class SignInStep1Activity : AppCompatActivity() {
             onBackPressed()
         }
 
-        nextButton.setOnClickListener {
-            // The name branch follows the layout: the single field uses the global rule with at
-            // least 2 characters, the split fields use the Japanese rule on both parts, and with
-            // neither field the name counts as valid.
-            if (nameInput != null) {
-                val name = nameInput.text.toString()
-                if (name == "") {
-                    nameIsValid = false
-                    nameInputError.text = getString(R.string.message_user_label_name_required)
-                    nameInputError.visibility = View.VISIBLE
-                } else if (name.length < 2) {
-                    nameIsValid = false
-                    nameInputError.text = getString(R.string.message_user_msg_name_min_length)
-                    nameInputError.visibility = View.VISIBLE
-                } else if (!checkGlobalNameFormatValid(name)) {
-                    nameIsValid = false
-                    nameInputError.text = getString(R.string.message_user_msg_etc_name_format)
-                    nameInputError.visibility = View.VISIBLE
-                } else {
-                    nameIsValid = true
-                    nameInputError.visibility = View.GONE
-                }
-            } else if (nameInput1 != null) {
-                val familyName = nameInput1.text.toString()
-                val firstName = nameInput2!!.text.toString()
-                if (familyName == "" || firstName == "") {
-                    nameIsValid = false
-                    nameInputError.text = getString(R.string.message_user_label_name_required)
-                    nameInputError.visibility = View.VISIBLE
-                }
-                else if (checkJapanNameFormatValid(familyName) && checkJapanNameFormatValid(firstName)) {
-                    nameIsValid = true
-                    nameInputError.visibility = View.GONE
-                }
-                else {
-                    nameIsValid = false
-                    nameInputError.text = getString(R.string.message_user_msg_jp_name_format)
-                    nameInputError.visibility = View.VISIBLE
-                }
-            } else {
-                nameIsValid = true
-            }
-
-            // Furigana is only checked when those fields exist, which means the split layout; the
-            // !! on furiganaInput2 assumes the two fields always come together.
-            if (furiganaInput1 != null) {
-                val familyFuriganaName = furiganaInput1.text.toString()
-                val firstFuriganaName = furiganaInput2!!.text.toString()
-                if (familyFuriganaName == "" || firstFuriganaName == "") {
-                    furiganaIsValid = false
-                    furiganaInputError.text = getString(R.string.message_user_label_name_required)
-                    furiganaInputError.visibility = View.VISIBLE
-                }
-                else if (checkFuriganaNameFormatValid(familyFuriganaName) && checkFuriganaNameFormatValid(firstFuriganaName)) {
-                    furiganaIsValid = true
-                    furiganaInputError.visibility = View.GONE
-                }
-                else {
-                    furiganaIsValid = false
-                    furiganaInputError.text = getString(R.string.message_user_msg_jp_phonetic_name_format)
-                    furiganaInputError.visibility = View.VISIBLE
-                }
-            } else {
-                furiganaIsValid = true
-            }
-
-            if (!nicknameIsValid) {
-                nicknameInputError.text = getString(R.string.message_user_msg_nickname_use_check)
-                nicknameInputError.visibility = View.VISIBLE
-            }
-
-            // The message differs depending on whether a code has already been sent.
-            if (!emailIsValid) {
-                if (!emailIsSended) {
-                    emailInputError.text = getString(R.string.message_user_msg_email_use_check)
-                    emailInputError.visibility = View.VISIBLE
-                } else {
-                    emailInputError.text = getString(R.string.message_user_msg_email_confirm_click)
-                    emailInputError.visibility = View.VISIBLE
-                }
-            }
-
-            // Popups appear only once every field is valid: first for the use terms, then for info
-            // collection. The request below also needs both boxes checked.
-            if (!useAgreeChecked && nameIsValid && nicknameIsValid && furiganaIsValid && emailIsValid) {
-                val intent = Intent(this, PopupActivity::class.java)
-                intent.putExtra("text", "serviceAgreeAlert")
-                intent.putExtra("alertCode", "sign")
-                alertResult.launch(intent)
-            }
-
-            if (!infoCollectionChecked && useAgreeChecked && nameIsValid && nicknameIsValid && furiganaIsValid && emailIsValid) {
-                val intent = Intent(this, PopupActivity::class.java)
-                intent.putExtra("text", "privacyAgreeAlert")
-                intent.putExtra("alertCode", "sign")
-                alertResult.launch(intent)
-            }
-
-            if (nameIsValid && furiganaIsValid && nicknameIsValid && emailIsValid && useAgreeChecked && infoCollectionChecked) {
-                var url = getString(R.string.authURL)
-                // Any other channel leaves the base auth URL with no path added.
-                when (joinChannel) {
-                    "kakao" -> url += "/users/kakao/app/userinfo"
-                    "naver" -> url += "/users/naver/app/userinfo"
-                    "line" -> url += "/users/line/app/userinfo"
-                    "google" -> url += "/users/google/app/userinfo"
-                    "apple" -> url += "/users/apple/app/userinfo"
-                    "facebook" -> url += "/users/facebook/app/userinfo"
-                }
-                val client = OkHttpClient()
-                val requestBodyBuilder = FormBody.Builder()
-                if (id != null && id != "")
-                    requestBodyBuilder.add("id", id)
-
-                // countryCode, nicknamePassed and emailPassed are asserted non-null; a missing
-                // country extra makes this throw.
-                requestBodyBuilder.add("country_code", countryCode!!)
-
-                requestBodyBuilder.add("nickname", nicknamePassed!!)
-                requestBodyBuilder.add("email", emailPassed!!)
-
-                // Consent times are local wall-clock time in Asia/Seoul, formatted without an
-                // offset, e.g. "2024-01-05T09:30:00". Below API 26 Joda produces the same pattern.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
-                    val cureentDateTimeString = LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(formatter)
-                    requestBodyBuilder.add("use_agreed_datetime", cureentDateTimeString)
-                    val secondCureentDateTimeString = LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(formatter)
-                    requestBodyBuilder.add("info_collection_consented_datetime", secondCureentDateTimeString)
-                } else {
-                    val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(DateTimeZone.forID("Asia/Seoul"))
-                    // Joda LocalDateTime.now() uses the default zone, and a formatter's zone does
-                    // not shift a LocalDateTime, so this branch can give device-local time instead
-                    // of Seoul time.
-                    val cureentDateTimeString = org.joda.time.LocalDateTime.now().toString(formatter)
-                    requestBodyBuilder.add("use_agreed_datetime", cureentDateTimeString)
-                    val secondCureentDateTimeString = org.joda.time.LocalDateTime.now().toString(formatter)
-                    requestBodyBuilder.add("info_collection_consented_datetime", secondCureentDateTimeString)
-                }
-
-                if (identificationDatetime != null) {
-                    requestBodyBuilder.add("identification_datetime", identificationDatetime)
-                }
-
-                // A name from the join channel takes priority over anything typed. Split names are
-                // sent as "family first" joined by one space, with the furigana sent the same way.
-                if (name != null) {
-                    requestBodyBuilder.add("name", name)
-                } else if (nameInput1 != null) {
-                    requestBodyBuilder.add("name", nameInput1.text.toString() + " " + nameInput2.text)
-                    requestBodyBuilder.add("phonetic_name", furiganaInput1.text.toString() + " " + furiganaInput2.text)
-                } else {
-                    requestBodyBuilder.add("name", nameInput.text.toString())
-                }
-
-                if (phoneNumber != null)
-                    requestBodyBuilder.add("phone_no", phoneNumber)
-
-                if (birthday != null)
-                    requestBodyBuilder.add("birthday", birthday)
-
-                if (uploadedProfileUrl != null) {
-                    requestBodyBuilder.add("profile_image_uri", uploadedProfileUrl!!)
-                } else {
-                    requestBodyBuilder.add("profile_image_uri", "")
-                }
-
-                if (marketingChecked) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
-                        val cureentDateTimeString = LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(formatter)
-                        requestBodyBuilder.add("marketing_consented_datetime", cureentDateTimeString)
-                    } else {
-                        val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(DateTimeZone.forID("Asia/Seoul"))
-                        val cureentDateTimeString = org.joda.time.LocalDateTime.now().toString(formatter)
-                        requestBodyBuilder.add("marketing_consented_datetime", cureentDateTimeString)
-                    }
-                }
-
-                if (nightMarketingChecked) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
-                        val cureentDateTimeString = LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(formatter)
-                        requestBodyBuilder.add("night_marketing_consented_datetime", cureentDateTimeString)
-                    } else {
-                        val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(DateTimeZone.forID("Asia/Seoul"))
-                        val cureentDateTimeString = org.joda.time.LocalDateTime.now().toString(formatter)
-                        requestBodyBuilder.add("night_marketing_consented_datetime", cureentDateTimeString)
-                    }
-                }
-
-                if (certificationCode != null) {
-                    requestBodyBuilder.add("certification_no", certificationCode!!)
-                }
-
-                val requestBody = requestBodyBuilder.build()
-
-                val request = Request.Builder()
-                    .header("Content-Type", "application/x-www-form-urlencoded")
-                    .url(url)
-                    .post(requestBody)
-                    .build()
-
-                // SignUpCallback receives the button, so it can handle repeat taps while the
-                // request is in flight.
-                client.newCall(request).enqueue(SignUpCallback(nextButton, this@SignInStep1Activity))
-            }
-        }
+        nextButton.setOnClickListener(SignInStep1ActivityExternalSyntheticLambda0(nameInput, this, nameInputError, nameInput1, nameInput2, furiganaInput1, furiganaInput2, furiganaInputError, nicknameInputError, emailInputError, joinChannel, id, countryCode, identificationDatetime, name, phoneNumber, birthday))
     }
 
     override fun onBackPressed() {
@@ -1104,4 +864,250 @@ class SignInStep1Activity : AppCompatActivity() {
         }
     }
 
+
+    companion object {
+        fun onEmailSendClick(activity: SignInStep1Activity, emailInput: EditText?, emailInputError: TextView, countryCode: String?, joinChannel: String?, emailInputButton: Button, emailResendButton: Button, codeInputView: ConstraintLayout, codeInput: EditText, emailInputSuccess: TextView, view: View): Unit = with(activity) {
+            if (emailIsValid) {
+                return@with
+            }
+            // Clears the last sent address and code before the new request, so a failure leaves
+            // nothing stale.
+            emailPassed = null
+            certificationCode = null
+            val email = emailInput?.text.toString()
+            if (email == "") {
+                emailInputError.text = getString(R.string.message_user_label_email_required)
+                emailInputError.visibility = View.VISIBLE
+            }
+            else if (!checkEmailFormatValid(email)) {
+                emailInputError.text = getString(R.string.message_user_msg_email_format_invalid)
+                emailInputError.visibility = View.VISIBLE
+            }
+            else {
+                val url = getString(R.string.authURL) + "/certifications/email/regist"
+                val client = OkHttpClient()
+                val params = JSONObject()
+                params.put("email", email)
+                // countryCode and joinChannel may be null; JSONObject.put with a null value
+                // removes the key, so the field is simply left out.
+                params.put("country_code", countryCode)
+                params.put("channel", joinChannel)
+                val requestBody = params.toString().toRequestBody("application/json".toMediaTypeOrNull())
+                val request = Request.Builder()
+                        .url(url)
+                        .post(requestBody)
+                        .build()
+                client.newCall(request).enqueue(SignInStep1ActivityOnCreate21_1(view, this, email, emailInputButton, emailResendButton, emailInputError, codeInputView, codeInput, emailInputSuccess))
+            }
+        }
+
+        fun onStep1Submit(nameInput: EditText?, activity: SignInStep1Activity, nameInputError: TextView, nameInput1: EditText?, nameInput2: EditText?, furiganaInput1: EditText?, furiganaInput2: EditText?, furiganaInputError: TextView, nicknameInputError: TextView, emailInputError: TextView, joinChannel: String?, id: String?, countryCode: String?, identificationDatetime: String?, name: String?, phoneNumber: String?, birthday: String?, nextButton: View): Unit = with(activity) {
+            // The name branch follows the layout: the single field uses the global rule with at
+            // least 2 characters, the split fields use the Japanese rule on both parts, and with
+            // neither field the name counts as valid.
+            if (nameInput != null) {
+                val name = nameInput.text.toString()
+                if (name == "") {
+                    nameIsValid = false
+                    nameInputError.text = getString(R.string.message_user_label_name_required)
+                    nameInputError.visibility = View.VISIBLE
+                } else if (name.length < 2) {
+                    nameIsValid = false
+                    nameInputError.text = getString(R.string.message_user_msg_name_min_length)
+                    nameInputError.visibility = View.VISIBLE
+                } else if (!checkGlobalNameFormatValid(name)) {
+                    nameIsValid = false
+                    nameInputError.text = getString(R.string.message_user_msg_etc_name_format)
+                    nameInputError.visibility = View.VISIBLE
+                } else {
+                    nameIsValid = true
+                    nameInputError.visibility = View.GONE
+                }
+            } else if (nameInput1 != null) {
+                val familyName = nameInput1.text.toString()
+                val firstName = nameInput2!!.text.toString()
+                if (familyName == "" || firstName == "") {
+                    nameIsValid = false
+                    nameInputError.text = getString(R.string.message_user_label_name_required)
+                    nameInputError.visibility = View.VISIBLE
+                }
+                else if (checkJapanNameFormatValid(familyName) && checkJapanNameFormatValid(firstName)) {
+                    nameIsValid = true
+                    nameInputError.visibility = View.GONE
+                }
+                else {
+                    nameIsValid = false
+                    nameInputError.text = getString(R.string.message_user_msg_jp_name_format)
+                    nameInputError.visibility = View.VISIBLE
+                }
+            } else {
+                nameIsValid = true
+            }
+
+            // Furigana is only checked when those fields exist, which means the split layout; the
+            // !! on furiganaInput2 assumes the two fields always come together.
+            if (furiganaInput1 != null) {
+                val familyFuriganaName = furiganaInput1.text.toString()
+                val firstFuriganaName = furiganaInput2!!.text.toString()
+                if (familyFuriganaName == "" || firstFuriganaName == "") {
+                    furiganaIsValid = false
+                    furiganaInputError.text = getString(R.string.message_user_label_name_required)
+                    furiganaInputError.visibility = View.VISIBLE
+                }
+                else if (checkFuriganaNameFormatValid(familyFuriganaName) && checkFuriganaNameFormatValid(firstFuriganaName)) {
+                    furiganaIsValid = true
+                    furiganaInputError.visibility = View.GONE
+                }
+                else {
+                    furiganaIsValid = false
+                    furiganaInputError.text = getString(R.string.message_user_msg_jp_phonetic_name_format)
+                    furiganaInputError.visibility = View.VISIBLE
+                }
+            } else {
+                furiganaIsValid = true
+            }
+
+            if (!nicknameIsValid) {
+                nicknameInputError.text = getString(R.string.message_user_msg_nickname_use_check)
+                nicknameInputError.visibility = View.VISIBLE
+            }
+
+            // The message differs depending on whether a code has already been sent.
+            if (!emailIsValid) {
+                if (!emailIsSended) {
+                    emailInputError.text = getString(R.string.message_user_msg_email_use_check)
+                    emailInputError.visibility = View.VISIBLE
+                } else {
+                    emailInputError.text = getString(R.string.message_user_msg_email_confirm_click)
+                    emailInputError.visibility = View.VISIBLE
+                }
+            }
+
+            // Popups appear only once every field is valid: first for the use terms, then for info
+            // collection. The request below also needs both boxes checked.
+            if (!useAgreeChecked && nameIsValid && nicknameIsValid && furiganaIsValid && emailIsValid) {
+                val intent = Intent(this, PopupActivity::class.java)
+                intent.putExtra("text", "serviceAgreeAlert")
+                intent.putExtra("alertCode", "sign")
+                alertResult.launch(intent)
+            }
+
+            if (!infoCollectionChecked && useAgreeChecked && nameIsValid && nicknameIsValid && furiganaIsValid && emailIsValid) {
+                val intent = Intent(this, PopupActivity::class.java)
+                intent.putExtra("text", "privacyAgreeAlert")
+                intent.putExtra("alertCode", "sign")
+                alertResult.launch(intent)
+            }
+
+            if (nameIsValid && furiganaIsValid && nicknameIsValid && emailIsValid && useAgreeChecked && infoCollectionChecked) {
+                var url = getString(R.string.authURL)
+                // Any other channel leaves the base auth URL with no path added.
+                when (joinChannel) {
+                    "kakao" -> url += "/users/kakao/app/userinfo"
+                    "naver" -> url += "/users/naver/app/userinfo"
+                    "line" -> url += "/users/line/app/userinfo"
+                    "google" -> url += "/users/google/app/userinfo"
+                    "apple" -> url += "/users/apple/app/userinfo"
+                    "facebook" -> url += "/users/facebook/app/userinfo"
+                }
+                val client = OkHttpClient()
+                val requestBodyBuilder = FormBody.Builder()
+                if (id != null && id != "")
+                    requestBodyBuilder.add("id", id)
+
+                // countryCode, nicknamePassed and emailPassed are asserted non-null; a missing
+                // country extra makes this throw.
+                requestBodyBuilder.add("country_code", countryCode!!)
+
+                requestBodyBuilder.add("nickname", nicknamePassed!!)
+                requestBodyBuilder.add("email", emailPassed!!)
+
+                // Consent times are local wall-clock time in Asia/Seoul, formatted without an
+                // offset, e.g. "2024-01-05T09:30:00". Below API 26 Joda produces the same pattern.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+                    val cureentDateTimeString = LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(formatter)
+                    requestBodyBuilder.add("use_agreed_datetime", cureentDateTimeString)
+                    val secondCureentDateTimeString = LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(formatter)
+                    requestBodyBuilder.add("info_collection_consented_datetime", secondCureentDateTimeString)
+                } else {
+                    val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(DateTimeZone.forID("Asia/Seoul"))
+                    // Joda LocalDateTime.now() uses the default zone, and a formatter's zone does
+                    // not shift a LocalDateTime, so this branch can give device-local time instead
+                    // of Seoul time.
+                    val cureentDateTimeString = org.joda.time.LocalDateTime.now().toString(formatter)
+                    requestBodyBuilder.add("use_agreed_datetime", cureentDateTimeString)
+                    val secondCureentDateTimeString = org.joda.time.LocalDateTime.now().toString(formatter)
+                    requestBodyBuilder.add("info_collection_consented_datetime", secondCureentDateTimeString)
+                }
+
+                if (identificationDatetime != null) {
+                    requestBodyBuilder.add("identification_datetime", identificationDatetime)
+                }
+
+                // A name from the join channel takes priority over anything typed. Split names are
+                // sent as "family first" joined by one space, with the furigana sent the same way.
+                if (name != null) {
+                    requestBodyBuilder.add("name", name)
+                } else if (nameInput1 != null) {
+                    requestBodyBuilder.add("name", nameInput1.text.toString() + " " + nameInput2!!.text)
+                    requestBodyBuilder.add("phonetic_name", furiganaInput1!!.text.toString() + " " + furiganaInput2!!.text)
+                } else {
+                    requestBodyBuilder.add("name", nameInput.text.toString())
+                }
+
+                if (phoneNumber != null)
+                    requestBodyBuilder.add("phone_no", phoneNumber)
+
+                if (birthday != null)
+                    requestBodyBuilder.add("birthday", birthday)
+
+                if (uploadedProfileUrl != null) {
+                    requestBodyBuilder.add("profile_image_uri", uploadedProfileUrl!!)
+                } else {
+                    requestBodyBuilder.add("profile_image_uri", "")
+                }
+
+                if (marketingChecked) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+                        val cureentDateTimeString = LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(formatter)
+                        requestBodyBuilder.add("marketing_consented_datetime", cureentDateTimeString)
+                    } else {
+                        val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(DateTimeZone.forID("Asia/Seoul"))
+                        val cureentDateTimeString = org.joda.time.LocalDateTime.now().toString(formatter)
+                        requestBodyBuilder.add("marketing_consented_datetime", cureentDateTimeString)
+                    }
+                }
+
+                if (nightMarketingChecked) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+                        val cureentDateTimeString = LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(formatter)
+                        requestBodyBuilder.add("night_marketing_consented_datetime", cureentDateTimeString)
+                    } else {
+                        val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(DateTimeZone.forID("Asia/Seoul"))
+                        val cureentDateTimeString = org.joda.time.LocalDateTime.now().toString(formatter)
+                        requestBodyBuilder.add("night_marketing_consented_datetime", cureentDateTimeString)
+                    }
+                }
+
+                if (certificationCode != null) {
+                    requestBodyBuilder.add("certification_no", certificationCode!!)
+                }
+
+                val requestBody = requestBodyBuilder.build()
+
+                val request = Request.Builder()
+                    .header("Content-Type", "application/x-www-form-urlencoded")
+                    .url(url)
+                    .post(requestBody)
+                    .build()
+
+                // SignUpCallback receives the button, so it can handle repeat taps while the
+                // request is in flight.
+                client.newCall(request).enqueue(SignInStep1LoginCallback(nextButton, this))
+            }
+        }
+    }
 }

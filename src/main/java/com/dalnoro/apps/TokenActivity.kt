@@ -43,6 +43,9 @@ open class TokenActivity : AppCompatActivity() {
             .build()
     }
 
+    /** The same client in the property form that MainActivity and PlayerControls call. */
+    val client: OkHttpClient @JvmName("client") get() = getClient()
+
     suspend fun httpCall(client: OkHttpClient, request: Request): Response {
         val newCoroutineContext = CoroutineScope(Dispatchers.IO)
         return withContext(newCoroutineContext.coroutineContext) {
