@@ -60,7 +60,7 @@ class CertifyActivity : AppCompatActivity() {
         val digest = md.digest("${mid}${mTxId}${key}".toByteArray(Charsets.UTF_8))
         val authHash = String.format("%064x", BigInteger(1, digest))
         val data = "reqSvcCd=01&flgFixedUser=N&mid=${mid}&mTxId=${mTxId}&successUrl=${successUrl}&failUrl=${failUrl}&authHash=${authHash}".toByteArray(Charsets.UTF_8)
-        webView.postUrl("https://sa.inicis.com/auth", data)
+        webView.postUrl(getString(R.string.inicis_auth_url), data)
     }
 
     override fun onBackPressed() {
