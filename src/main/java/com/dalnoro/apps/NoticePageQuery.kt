@@ -85,7 +85,7 @@ data class NoticePageQuery(
   /**
    * Data is both the raw and wrapped result type, so no conversion is needed.
    */
-  override fun wrapData(`data`: Data): Data = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   /**
    * Transient so the data class's serialized form carries only offset; the variables object is
@@ -204,7 +204,7 @@ data class NoticePageQuery(
         // reserved notices filtered on it are guaranteed a value only when the server enforces the
         // filter.
         val open_dt =
-            reader.readCustomType<Any?>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
+            reader.readCustomType<Any>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
         // Read as the BPCHAR custom type and kept as Any; comparisons against text such as "Y"
         // depend on the registered adapter for that type.
         val major_yn =

@@ -1053,7 +1053,7 @@ class SignInStep1Activity : AppCompatActivity() {
                     requestBodyBuilder.add("name", nameInput1.text.toString() + " " + nameInput2!!.text)
                     requestBodyBuilder.add("phonetic_name", furiganaInput1!!.text.toString() + " " + furiganaInput2!!.text)
                 } else {
-                    requestBodyBuilder.add("name", nameInput.text.toString())
+                    requestBodyBuilder.add("name", nameInput!!.text.toString())
                 }
 
                 if (phoneNumber != null)

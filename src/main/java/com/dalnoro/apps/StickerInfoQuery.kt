@@ -96,7 +96,7 @@ data class StickerInfoQuery(
   /**
    * Data is returned unchanged because the query's data and wrapped types are the same class.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Marked transient so the anonymous variables object is not serialized with the data class; it
