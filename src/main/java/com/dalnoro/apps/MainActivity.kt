@@ -48,7 +48,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.exception.ApolloException
 import com.dalnoro.apps.data.ApiPushDeviceModel
@@ -1255,7 +1255,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 .enqueue(object : ApolloCall.Callback<ContentsVenuePageQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<ContentsVenuePageQuery.Data>) {
                         val data = response.data!!
-                        val serialized: String = OperationDataJsonSerializer.serialize(data, "", ScalarTypeAdapters.DEFAULT)
+                        val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
                         val obj : JSONObject = JSONObject(serialized)
 
                         val intent = Intent(context, PlayerActivity::class.java)
@@ -1290,7 +1290,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 .enqueue(object : ApolloCall.Callback<NoticeDetailQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<NoticeDetailQuery.Data>) {
                         val data = response.data!!
-                        val serialized: String = OperationDataJsonSerializer.serialize(data, "", ScalarTypeAdapters.DEFAULT)
+                        val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
                         var str : String = obj.getString("data")
@@ -1321,7 +1321,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 .enqueue(object : ApolloCall.Callback<NoticePageQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<NoticePageQuery.Data>) {
                         val data = response.data!!
-                        val serialized: String = OperationDataJsonSerializer.serialize(data, "", ScalarTypeAdapters.DEFAULT)
+                        val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
                         var str : String = obj.getString("data")
@@ -1358,7 +1358,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 .enqueue(object : ApolloCall.Callback<ContentsInfoQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<ContentsInfoQuery.Data>) {
                         val data = response.data!!
-                        val serialized: String = OperationDataJsonSerializer.serialize(data, "", ScalarTypeAdapters.DEFAULT)
+                        val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
                         var str : String = obj.getString("data")
@@ -1396,7 +1396,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 .enqueue(object : ApolloCall.Callback<StickerInfoQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<StickerInfoQuery.Data>) {
                         val data = response.data!!
-                        val serialized: String = OperationDataJsonSerializer.serialize(data, "", ScalarTypeAdapters.DEFAULT)
+                        val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
                         var str : String = obj.getString("data")

@@ -40,7 +40,7 @@ class FirebaseAuth private constructor() {
     companion object {
         const val STAND_IN_SUB = "apple-stand-in-user"
         const val STAND_IN_EMAIL = "apple.user@example.com"
-        private val instance by lazy { FirebaseAuth() }
-        @JvmStatic fun getInstance(): FirebaseAuth = instance
+        private val default by lazy { FirebaseAuth() }
+        @JvmStatic fun getInstance(): FirebaseAuth = default
     }
 }
