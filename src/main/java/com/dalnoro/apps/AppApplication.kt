@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import dagger.hilt.android.HiltAndroidApp
+import com.google.firebase.FirebaseApp
 
 @HiltAndroidApp(Application::class)
 class AppApplication : Hilt_AppApplication() {
@@ -11,6 +12,8 @@ class AppApplication : Hilt_AppApplication() {
     override fun onCreate() {
         super.onCreate()
         sharedPreference = SharedPreference(this)
+        // What FirebaseInitProvider does at the app's start: Firebase from the app's own settings (values/web.xml).
+        FirebaseApp.initializeApp(this)
     }
 
     companion object {

@@ -56,7 +56,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
 import java.io.IOException
@@ -97,7 +96,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
     private var contextLang = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        FirebaseApp.initializeApp(this)
+
         firebaseAnalytics = Firebase.analytics
 
         Log.d("BLC", "MainActivity onCreate....")
