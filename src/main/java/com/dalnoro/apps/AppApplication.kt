@@ -3,6 +3,7 @@ package com.dalnoro.apps
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import com.dalnoro.apps.common.ContextEnv
 import dagger.hilt.android.HiltAndroidApp
 import com.google.firebase.FirebaseApp
 
@@ -11,6 +12,7 @@ class AppApplication : Hilt_AppApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        ContextEnv.instance.init(this)
         sharedPreference = SharedPreference(this)
         // What FirebaseInitProvider does at the app's start: Firebase from the app's own settings (values/web.xml).
         FirebaseApp.initializeApp(this)

@@ -1638,7 +1638,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
 
 
     private fun getUserSticker() {
-        getClient()
+        client
             .newCall(
                 Request.Builder()
                     .header("Authorization","Bearer ${accessToken}")
@@ -1724,7 +1724,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         registeredUUID = sharedPreferences.getString("registeredUUID", "")!!
 
         if (deviceUUIDStr != "" && registeredUUID != "") {
-            getClient()
+            client
                 .newCall(
                     Request.Builder()
                         .header("Authorization","Bearer ${accessToken}")
@@ -1805,7 +1805,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         }
         Log.d("BLC", "registerDevice : $json")
 
-        getClient()
+        client
             .newCall(
                 Request.Builder()
                     .header("Authorization","Bearer ${accessToken!!}")
@@ -1843,7 +1843,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     }
 
     private fun callStatistics(deviceUUIDStr: String) {
-        getClient()
+        client
             .newCall(
                 Request.Builder()
                     .header("Authorization", "Bearer ${accessToken}")
@@ -1871,7 +1871,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
      * tears down playback and chat on the UI thread and shows the concurrent-viewing popup.
      */
     internal fun checkConnection() {
-        getClient()
+        client
             .newCall(
                 Request.Builder()
                     .header("Authorization","Bearer ${accessToken}")
@@ -1931,7 +1931,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             return
         }
 
-        getClient()
+        client
             .newCall(
                 Request.Builder()
                     .header("Authorization","Bearer ${accessToken!!}")
@@ -1961,7 +1961,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     }
 
     private fun fetchHeartCount() {
-        getClient()
+        client
             .newCall(
                 Request.Builder()
                     .url("${getString(R.string.apiURL)}/heart/${contentsId}")

@@ -488,7 +488,7 @@ class PlayerControls(
                     .url(url)
                     .build()
             // The callback runs on an OkHttp thread; only the toast is posted to the UI thread.
-            context.getClient().newCall(request).enqueue(object : Callback {
+            context.client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     context.runOnUiThread {
                         Toast.makeText(context, "Failed to load DRM token", Toast.LENGTH_LONG).show()
@@ -537,7 +537,7 @@ class PlayerControls(
             .header("Authorization", "Bearer "+context.accessToken)
             .url(url)
             .build()
-        context.getClient().newCall(request).enqueue(object : Callback {
+        context.client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 context.runOnUiThread {
                     Toast.makeText(context, "Failed to load DRM token", Toast.LENGTH_LONG).show()

@@ -37,14 +37,10 @@ open class TokenActivity : AppCompatActivity() {
      * 
      * @return OkHttpClient configured with automatic token refresh capabilities
      */
-    fun getClient(): OkHttpClient {
-        return OkHttpClient.Builder()
+    val client: OkHttpClient
+        get() = OkHttpClient.Builder()
             .authenticator(AccessTokenAuthenticator(this))
             .build()
-    }
-
-    /** The same client in the property form that MainActivity and PlayerControls call. */
-    val client: OkHttpClient @JvmName("client") get() = getClient()
 
     suspend fun httpCall(client: OkHttpClient, request: Request): Response {
         val newCoroutineContext = CoroutineScope(Dispatchers.IO)
