@@ -1,6 +1,12 @@
 package com.dalnoro.apps
 
 import android.app.Activity
+import android.Manifest
+import android.content.pm.ActivityInfo
+import android.os.Handler
+import android.os.Message
+import android.webkit.WebChromeClient
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -282,6 +288,54 @@ class WebScreensTest {
         assertEquals("content://media/1", picked!!.single().toString())
     }
 
+    @Test
+    fun pullingDownReloadsThePage() {
+        val main = openMain()
+        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals(1, shadowOf(main.webView).reloadInvocations)
+    }
+
+    @Test
+    fun aFullScreenVideoCoversTheScreenUntilItCloses() {
+        val main = openMain()
+        val chrome = shadowOf(main.webView).webChromeClient!!
+        val video = View(main)
+        var closed = false
+        chrome.onShowCustomView(video, WebChromeClient.CustomViewCallback { closed = true })
+        assertTrue((video.parent as View).parent === main.window.decorView)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, main.requestedOrientation)
+        chrome.onHideCustomView()
+        assertTrue(closed && video.parent == null)
+    }
+
+    @Test
+    fun windowOpenGetsANewWebView() {
+        val main = openMain()
+        val transport = main.webView.WebViewTransport()
+        val message = Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport }
+        assertTrue(shadowOf(main.webView).webChromeClient!!.onCreateWindow(main.webView, false, true, message))
+        assertTrue(transport.webView != null && transport.webView !== main.webView)
+    }
+
+    @Test
+    fun theCameraChooserFirstAsksForTheCameraPermission() {
+        val main = openMain()
+        val capture = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = true
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent()
+        }
+        var answer: Array<Uri>? = arrayOf()
+        shadowOf(main.webView).webChromeClient!!.onShowFileChooser(main.webView, { answer = it }, capture)
+        assertNull(answer)
+        assertEquals(Manifest.permission.CAMERA, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
+    }
+
     // ---- sign-in and sign-up ----
 
     @Test
@@ -305,6 +359,18 @@ class WebScreensTest {
         val token = JSONObject(main.answer("onNativeToken"))
         assertEquals("newcomer", token.getString("user_nickname"))
         assertEquals(200, server("/auth/users/${token.getString("uuid")}", token = token.getString("access_token")).getInt("status"))
+    }
+
+    @Test
+    fun theJoinChannelsPhotoIsUploadedAndCanBeDeleted() {
+        val step1 = open(SignInStep1Activity::class.java, Intent(app, SignInStep1Activity::class.java).putExtra("countryCode", "ETC")
+            .putExtra("profileImageUrl", StubServer.BASE + "/files/img/c1_logo.png"))
+        val photo = step1.findViewById<View>(R.id.profile_image)
+        await("the uploaded photo") { photo.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.INVISIBLE, step1.findViewById<View>(R.id.profile_null).visibility)
+        step1.click(R.id.profile_image_delete)
+        assertEquals(View.INVISIBLE, photo.visibility)
+        assertEquals(View.VISIBLE, step1.findViewById<View>(R.id.profile_null).visibility)
     }
 
     @Test
