@@ -374,6 +374,14 @@ class WebScreensTest {
     }
 
     @Test
+    fun googleSignInOpensGooglesOwnScreen() {
+        val login = open(LoginActivity::class.java)
+        login.click(R.id.google_login_button)
+        val google = shadowOf(login).nextStartedActivityForResult.intent
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.component!!.className)
+    }
+
+    @Test
     fun anEmptyNicknameShowsItsMessage() {
         val step1 = open(SignInStep1Activity::class.java, Intent(app, SignInStep1Activity::class.java).putExtra("countryCode", "ETC"))
         step1.click(R.id.nickname_input_button)
