@@ -48,14 +48,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.exception.ApolloException
 import com.dalnoro.apps.data.ApiPushDeviceModel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
 import java.io.IOException
@@ -1254,7 +1254,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 .enqueue(object : ApolloCall.Callback<ContentsVenuePageQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<ContentsVenuePageQuery.Data>) {
                         val data = response.data!!
-                        val serialized: String = OperationDataJsonSerializer.serialize(data, "", ScalarTypeAdapters.DEFAULT)
+                        val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
                         val obj : JSONObject = JSONObject(serialized)
 
                         val intent = Intent(context, PlayerActivity::class.java)
@@ -1289,7 +1289,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 .enqueue(object : ApolloCall.Callback<NoticeDetailQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<NoticeDetailQuery.Data>) {
                         val data = response.data!!
-                        val serialized: String = OperationDataJsonSerializer.serialize(data, "", ScalarTypeAdapters.DEFAULT)
+                        val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
                         var str : String = obj.getString("data")
@@ -1320,7 +1320,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 .enqueue(object : ApolloCall.Callback<NoticePageQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<NoticePageQuery.Data>) {
                         val data = response.data!!
-                        val serialized: String = OperationDataJsonSerializer.serialize(data, "", ScalarTypeAdapters.DEFAULT)
+                        val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
                         var str : String = obj.getString("data")
@@ -1357,7 +1357,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 .enqueue(object : ApolloCall.Callback<ContentsInfoQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<ContentsInfoQuery.Data>) {
                         val data = response.data!!
-                        val serialized: String = OperationDataJsonSerializer.serialize(data, "", ScalarTypeAdapters.DEFAULT)
+                        val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
                         var str : String = obj.getString("data")
@@ -1395,7 +1395,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 .enqueue(object : ApolloCall.Callback<StickerInfoQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<StickerInfoQuery.Data>) {
                         val data = response.data!!
-                        val serialized: String = OperationDataJsonSerializer.serialize(data, "", ScalarTypeAdapters.DEFAULT)
+                        val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
                         var str : String = obj.getString("data")
