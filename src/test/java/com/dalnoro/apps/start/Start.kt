@@ -30,7 +30,6 @@ import java.time.Duration
  * -Dsettle milliseconds (3000), taps the views named by -Dtaps=id,id (a second after each), then
  * prints the view tree of the activity on top and writes its screenshot to target/screen.png (or
  * the last screen, when the app closed before). An extra typed key:file=path takes that file's text.
- * -Duser=uuid signs that user of the stand-in server's seed in first.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +39,6 @@ class Start {
     @Test
     fun start() {
         StubServer.ensureStarted()
-        System.getProperty("user")?.let { StubServer.signIn(it) }
         val name = System.getProperty("activity").orEmpty().ifEmpty { "MainActivity" }
         val intent = Intent(RuntimeEnvironment.getApplication(), activityClass(name))
         if (name == "MainActivity") intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
