@@ -19,7 +19,7 @@ function route(method, pattern, handler) {
 route('GET', '/health', () => [200, { status: 'UP' }]);
 route('POST', '/admin/reset', () => (reset(), [200, { reset: true }]));
 
-for (const mod of ['auth', 'graphql', 'api', 'rest', 'web', 'native']) require(`./routes/${mod}`)(route);
+for (const mod of ['auth', 'graphql', 'api', 'rest', 'web', 'native', 'concert']) require(`./routes/${mod}`)(route);
 
 const server = http.createServer(async (req, res) => {
   const url = new URL(req.url, 'http://127.0.0.1');

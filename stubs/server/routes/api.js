@@ -121,3 +121,4 @@ module.exports.addHearts = addHearts;
 module.exports.holdsTicket = holdsTicket;
 module.exports.isFree = isFree;
 module.exports.drmTokenFor = drmTokenFor;
+module.exports.userStickers = userStickers;

@@ -2,11 +2,14 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.dalnoro.apps.databinding.ConcertDetailPageActivityByLoggedBindingImpl;
+import com.dalnoro.apps.databinding.ConcertDetailPageActivityByNoLoginBindingImpl;
 import com.dalnoro.apps.databinding.FragmentHomeBannerBindingImpl;
 import com.dalnoro.apps.databinding.FragmentHomeBeynondNextBindingImpl;
 import com.dalnoro.apps.databinding.FragmentHomeNoticeBindingImpl;
 import com.dalnoro.apps.databinding.FragmentHomeVodBindingImpl;
 import com.dalnoro.apps.databinding.HomePageActivityBindingImpl;
+import com.dalnoro.apps.databinding.ItemConcertDetailVideoBindingImpl;
 import com.dalnoro.apps.databinding.ItemHomeBeyondNextBindingImpl;
 import com.dalnoro.apps.databinding.ItemHomeImageBannerBindingImpl;
 import com.dalnoro.apps.databinding.ItemHomeImageBannerBindingW600dpImpl;
@@ -31,11 +34,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final Map<String, BindingFactory> BINDINGS = new HashMap<>();
 
   static {
+    BINDINGS.put("layout/concert_detail_page_activity_by_logged_0", ConcertDetailPageActivityByLoggedBindingImpl::new);
+    BINDINGS.put("layout/concert_detail_page_activity_by_no_login_0", ConcertDetailPageActivityByNoLoginBindingImpl::new);
     BINDINGS.put("layout/fragment_home_banner_0", FragmentHomeBannerBindingImpl::new);
     BINDINGS.put("layout/fragment_home_beynond_next_0", FragmentHomeBeynondNextBindingImpl::new);
     BINDINGS.put("layout/fragment_home_notice_0", FragmentHomeNoticeBindingImpl::new);
     BINDINGS.put("layout/fragment_home_vod_0", FragmentHomeVodBindingImpl::new);
     BINDINGS.put("layout/home_page_activity_0", HomePageActivityBindingImpl::new);
+    BINDINGS.put("layout/item_concert_detail_video_0", ItemConcertDetailVideoBindingImpl::new);
     BINDINGS.put("layout/item_home_beyond_next_0", ItemHomeBeyondNextBindingImpl::new);
     BINDINGS.put("layout/item_home_image_banner_0", ItemHomeImageBannerBindingImpl::new);
     BINDINGS.put("layout-w600dp/item_home_image_banner_0", ItemHomeImageBannerBindingW600dpImpl::new);

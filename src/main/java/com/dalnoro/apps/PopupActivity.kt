@@ -20,10 +20,10 @@ class PopupActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        // An alertCode other than "player" or "sign" sets no layout, so the findViewById calls
-        // below return null and the !! lookups throw.
+        // An alertCode other than "player", "confirm" or "sign" sets no layout, so the findViewById
+        // calls below return null and the !! lookups throw.
         when (intent.getStringExtra("alertCode")) {
-            "player" -> setContentView(R.layout.popup)
+            "player", "confirm" -> setContentView(R.layout.popup)
             "sign" -> setContentView(R.layout.sign_popup)
         }
 
@@ -71,6 +71,21 @@ class PopupActivity : AppCompatActivity() {
 
             "serviceAgreeAlert" -> {
                 text_txt.setText(R.string.message_user_msg_terms_service_agree)
+            }
+
+            "enterAlert" -> {
+                text_txt.setText(R.string.concert_enter_alert)
+            }
+
+            "commentNeedForTicket" -> {
+                text_txt.setText(R.string.concert_comment_need_ticket)
+            }
+
+            // The native pages name a string by its message key, "message.contents.msg.enter.login"
+            // for R.string.message_contents_msg_enter_login.
+            else -> {
+                val id = resources.getIdentifier(text.orEmpty().replace('.', '_'), "string", packageName)
+                if (id != 0) text_txt.setText(id)
             }
         }
         confirm.setOnClickListener {

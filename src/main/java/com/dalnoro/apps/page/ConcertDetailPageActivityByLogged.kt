@@ -40,6 +40,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoro.apps.AppApplication
+import com.dalnoro.apps.PlayerActivity
+import com.dalnoro.apps.PopupActivity
 import com.dalnoro.apps.R
 import com.dalnoro.apps.chat.BaseCommentData
 import com.dalnoro.apps.chat.BaseCommentPrevListData
@@ -58,7 +60,7 @@ import com.dalnoro.apps.common.DisplayUtil
 import com.dalnoro.apps.common.GlobalEventBus
 import com.dalnoro.apps.common.extension.formatDateTime
 import com.dalnoro.apps.common.extension.toSpanned
-import com.dalnoro.apps.data.model.AuthModel
+import com.dalnoro.apps.data.model.AuthUserModel
 import com.dalnoro.apps.data.model.ContentsLangModel
 import com.dalnoro.apps.data.model.ContentsModel
 import com.dalnoro.apps.data.model.StickerInfoModel
@@ -77,14 +79,15 @@ import com.dalnoro.apps.network.Resource
 import com.dalnoro.apps.page.adapter.StickerAdapter
 import com.dalnoro.apps.service.TimeService
 import com.dalnoro.apps.service.UserService
+import com.dalnoro.apps.view.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
+import com.google.firebase.Firebase
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -98,7 +101,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.joda.time.LocalDateTime
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged<ConcertDetailPageActivityByLoggedBinding>(R.layout.concert_detail_page_activity_by_logged) {
   private val viewModel: ConcertPageViewModel by viewModels()
 
@@ -109,7 +112,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
   private var task: TimerTask? = null
 
   private var scheduleDisplayYn: String? = null
-  private var hasTicket = false
+  internal var hasTicket = false
   private var freeContentsYn: String? = null
 
   private var concertDetailVideoAdapter: ConcertDetailVideoAdapter? = null
@@ -257,8 +260,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         )
         (this@ConcertDetailPageActivityByLogged.viewModel.contentsModel.value as ContentsModel?)?.run {
           intent.putExtra("startDt", startDt)
-          // endDt gets startDt as well, so the calendar entry starts and ends at the start time.
-          intent.putExtra("endDt", startDt)
+          intent.putExtra("endDt", endDt)
         }
         alertResult.launch(intent)
       }
@@ -559,6 +561,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
             uiHandler.postDelayed({
               updateLayout()
             }, 1000)
+            uiHandler.postDelayed(ConcertDetailPageActivityByLoggedInitObserverPostDelayed(this@ConcertDetailPageActivityByLogged), 1000)
           }
         }
       }
@@ -778,7 +781,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           // Free contents count as a ticket. Otherwise any user ticket with this ciIdx gives
           // access. ticketList must be set whenever isTicketLoaded is true for paid contents.
           hasTicket = isFreeContents || ticketList!!.stream().anyMatch { it.ciIdx == c.ciIdx }
-          initChat()
+          // Without a ticket the chat starts in the delayed step of initObserver.
+          if (hasTicket) initChat()
           isTicketLoaded = false
         }
         setPositionLoggedChat()
@@ -1016,7 +1020,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
 
   }
 
-  private fun initChat(){
+  internal fun initChat(){
     runOnUiThread {
       initChatAdapterSetting()
       initChatSocketSettings()
@@ -1148,7 +1152,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
               timer?.cancel()
               task?.cancel()
               val intent = Intent(
-                this@ConcertDetailPageActivityByLogged, ConcertPageActivity::class.java
+                this@ConcertDetailPageActivityByLogged, PlayerActivity::class.java
               )
               intent.putExtras(Bundle().apply {
                 putString("accessToken", UserService.getAccessToken())
@@ -1189,7 +1193,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
             timer?.cancel()
             task?.cancel()
             val intent = Intent(
-              this@ConcertDetailPageActivityByLogged, ConcertPageActivity::class.java
+              this@ConcertDetailPageActivityByLogged, PlayerActivity::class.java
             )
             intent.putExtras(Bundle().apply {
               putString("accessToken", UserService.getAccessToken())
@@ -1253,7 +1257,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         false
       )
       if (isPip) {
-        val intent = Intent(this, ConcertPageActivity::class.java)
+        val intent = Intent(this, PlayerActivity::class.java)
         startActivity(intent)
       }
     }
@@ -1487,7 +1491,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         this@ConcertDetailPageActivityByLogged,
         sticker.stickerList,
         this::setOnStickerSelected,
-        this::selectStickerMeta
+        ConcertDetailPageActivityByLoggedInitChatUiSettings12(this)
       )
       binding.stickerList.adapter = stickerAdapter
       binding.stickerList2.adapter = stickerAdapter
@@ -1657,7 +1661,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     binding.chatSendButton2.setOnClickListener {
       if((it as Checkable).isChecked) {
         sendChatMessage()
-        binding.chatInput.text.clear()
+        binding.chatInput2.text.clear()
         hideKeyboard()
       }
     }
@@ -1824,8 +1828,14 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           }
         }
 
+        // A user banned from the board reads it but can no longer write.
         override fun onBan() {
-          TODO("Not yet implemented")
+          runOnUiThread {
+            binding.chatInput.isEnabled = false
+            binding.chatInput2.isEnabled = false
+            binding.stickerButton.isEnabled = false
+            binding.stickerButton2.isEnabled = false
+          }
         }
 
         override fun onUserData(data: UserData) {
@@ -1850,8 +1860,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       return
     }
 
-    // A notice that was already dismissed (uuid stored) is not shown again. The timer's expiry
-    // stores the uuid under a different key, so this check only sees notices closed by the button.
+    // A notice that was already dismissed (uuid stored by the close button or the countdown's end)
+    // is not shown again.
     lastNoticeUuid = AppApplication.sharedPreference
         .getChatNoticeShardString("lobbyPageLastNoticeUuid", "")
 
@@ -1882,7 +1892,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
               viewModel.isNoticeVisible.set(false)
               viewModel.noticeMessage.set("")
               AppApplication.sharedPreference
-                .setChatNoticeShardString("concertPageLastNoticeUuid", lastNoticeUuid)
+                .setChatNoticeShardString("lobbyPageLastNoticeUuid", lastNoticeUuid)
             }
           }
         }
@@ -2010,7 +2020,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     else -> false
   }
 
-  private fun refreshSendButton() {
+  internal fun refreshSendButton() {
     // Both send buttons reflect the first input's text and the sticker state.
     binding.chatSendButton.isChecked = hasSendData()
     binding.chatSendButton.visibility = if (hasSendData()) View.VISIBLE else View.GONE
@@ -2080,12 +2090,12 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
    * Called back with the user-info result. On success with data it goes on to load the hall.
    * Network-type errors show a toast; other errors are only logged.
    */
-  private fun getUserInfoCallback(response: Resource<AuthModel>?) {
+  private fun getUserInfoCallback(response: Resource<AuthUserModel>?) {
     viewModel.setSuccess()
     when (response!!.status!!) {
       Resource.Status.SUCCESS -> {
         response.data?.let { userInfoModel ->
-          this.getContentsHall(ciIdx)
+          ConcertDetailPageActivityByLoggedInitEventListener21(this).invoke(userInfoModel)
         }
       }
       Resource.Status.ERROR -> {

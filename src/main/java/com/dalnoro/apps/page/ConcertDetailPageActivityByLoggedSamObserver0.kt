@@ -11,10 +11,10 @@ internal class ConcertDetailPageActivityByLoggedSamObserver0(private val functio
      * Two adapters are equal when they wrap the same function, so removing an observer works with
      * a fresh wrapper.
      */
-    override fun equals(other: Any?): Boolean { return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate }
+    override fun equals(other: Any?): Boolean { return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate() }
 
-    override val functionDelegate get() = function
-    override fun hashCode(): Int { return functionDelegate.hashCode() }
+    override fun getFunctionDelegate(): Function<*> = function
+    override fun hashCode(): Int { return getFunctionDelegate().hashCode() }
     override fun onChanged(value: Any?) {
         function.invoke(value)
 

@@ -30,6 +30,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoro.apps.AppApplication
+import com.dalnoro.apps.PlayerActivity
+import com.dalnoro.apps.PopupActivity
 import com.dalnoro.apps.R
 import com.dalnoro.apps.chat.BaseCommentData
 import com.dalnoro.apps.chat.BaseCommentPrevListData
@@ -59,14 +61,15 @@ import com.dalnoro.apps.data.viewmodel.event.EventViewType
 import com.dalnoro.apps.databinding.ConcertDetailPageActivityByNoLoginBinding
 import com.dalnoro.apps.service.TimeService
 import com.dalnoro.apps.service.UserService
+import com.dalnoro.apps.view.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
+import com.google.firebase.Firebase
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Locale
@@ -76,7 +79,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.concurrent.schedule
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<ConcertDetailPageActivityByNoLoginBinding>(R.layout.concert_detail_page_activity_by_no_login) {
     private lateinit var alertResult: ActivityResultLauncher<Intent>
     private lateinit var reportResult: ActivityResultLauncher<Intent>
@@ -309,6 +312,8 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         maxHeightAnimator.doOnStart {
             binding.chatCard.minimumHeight = if (isChatFullScreen) screenHeightPixels else 500
         }
+        // The chat area takes its default or full-screen height as the animation starts.
+        maxHeightAnimator.addListener(ToggleChatFullScreenListener(isChatFullScreen, this, screenHeightPixels))
         maxHeightAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
             }
@@ -360,7 +365,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         super.initData()
 
         // Indonesian language codes are switched to English before any request uses the language.
-        if (getContextLang() == "id" || getContextLang() == "in") setContextLang("en")
+        if (getContextLang() == "id" || getContextLang() == "in") contextLang = "en"
 
         if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
         viewModel.getContentsDetail(ciIdx, getContextLang())
@@ -739,7 +744,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         // on return.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             val isPIPYn = AppApplication.sharedPreference.getPipSharedBoolean("pip", false)
-            if (isPIPYn) startActivity(Intent(this, ConcertPageActivity::class.java))
+            if (isPIPYn) startActivity(Intent(this, PlayerActivity::class.java))
         }
     }
 
@@ -968,8 +973,12 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
                 }
             }
 
+            // A user banned from the board reads it but can no longer write.
             override fun onBan() {
-                throw NotImplementedError("An operation is not implemented: Not yet implemented")
+                this@ConcertDetailPageActivityNoLogin.runOnUiThread {
+                    binding.chatInput.isEnabled = false
+                    binding.stickerButton.isEnabled = false
+                }
             }
 
             override fun onUserData(data: UserData) {
@@ -1008,8 +1017,8 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
             return
         }
 
-        // The stored uuid is written by the close button under "lobbyPageLastNoticeUuid". A notice
-        // whose uuid matches it is not shown again.
+        // The stored uuid is written by the close button or the countdown's end under
+        // "lobbyPageLastNoticeUuid". A notice whose uuid matches it is not shown again.
         lastNoticeUuid = AppApplication.sharedPreference.getChatNoticeShardString("lobbyPageLastNoticeUuid", "")
         if (lastNoticeUuid == data.uuid) {
             return
@@ -1041,7 +1050,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
                     viewModel.isNoticeVisible.set(false)
                     viewModel.noticeMessage.set("")
 
-                    AppApplication.sharedPreference.setChatNoticeShardString("concertPageLastNoticeUuid", lastNoticeUuid)
+                    AppApplication.sharedPreference.setChatNoticeShardString("lobbyPageLastNoticeUuid", lastNoticeUuid)
                 }
             }
         }

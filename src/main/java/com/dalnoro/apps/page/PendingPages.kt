@@ -8,9 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
  * (issue 7: the concert detail pages, ArchivePageActivity and LoginPageActivity, which is to be
  * joined with LoginActivity; issue 8: the notice pages, My Beyond and the menu).
  */
-class ConcertDetailPageActivityByLogged : AppCompatActivity()
-class ConcertDetailPageActivityNoLogin : AppCompatActivity()
-class ArchivePageActivity : AppCompatActivity()
 class LoginPageActivity : AppCompatActivity()
 class NoticePageActivity : AppCompatActivity()
 class NoticeDetailPageActivity : AppCompatActivity()

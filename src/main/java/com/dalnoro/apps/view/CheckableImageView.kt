@@ -7,7 +7,7 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * Image button that toggles its checked state when clicked and shows it through state_checked.
+ * Image button with a checked state (toggled by its callers), shown through state_checked.
  */
 class CheckableImageView @JvmOverloads constructor(
     context: Context,
@@ -29,11 +29,6 @@ class CheckableImageView @JvmOverloads constructor(
 
     override fun toggle() {
         isChecked = !checked
-    }
-
-    override fun performClick(): Boolean {
-        toggle()
-        return super.performClick()
     }
 
     fun setOnCheckedChangeListener(listener: (Boolean) -> Unit) {

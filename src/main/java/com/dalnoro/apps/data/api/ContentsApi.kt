@@ -4,6 +4,7 @@ import com.dalnoro.apps.data.model.BeyondNextModel
 import com.dalnoro.apps.data.model.ContentsHallModel
 import com.dalnoro.apps.data.model.ContentsModel
 import com.dalnoro.apps.data.model.NoticeHomeListModel
+import com.dalnoro.apps.data.model.TicketModel
 import com.dalnoro.apps.data.model.VodModel
 import com.dalnoro.apps.network.BaseTargetUrl
 import retrofit2.Call
@@ -24,6 +25,14 @@ interface ContentsApi {
     fun getContentsHall2(
         @Path("ciIdx") ciIdx: Int
     ): Call<ContentsHallModel>
+
+    /**
+     * All the signed-in user's tickets.
+     */
+    @GET("tickets")
+    fun getMyContentsTicket(
+        @Query("lang") lang: String
+    ): Call<TicketModel>
 
     /**
      * Upcoming shows for the home page, soonest first.

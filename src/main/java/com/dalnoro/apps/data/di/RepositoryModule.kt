@@ -1,6 +1,7 @@
 package com.dalnoro.apps.data.di
 
 import com.dalnoro.apps.data.api.ContentsApi
+import com.dalnoro.apps.data.api.StickerApi
 import com.dalnoro.apps.data.repository.BannerRepository
 import com.dalnoro.apps.data.repository.BannerRepositoryImpl
 import com.dalnoro.apps.data.repository.BlcContentsRepository
@@ -41,4 +42,9 @@ class RepositoryModule {
 
     @Provides
     fun contentsRepository(repository: BlcContentsRepository): ContentsRepository = repository
+
+    @Provides
+    @Singleton
+    fun provideStickerService(okHttpClient: OkHttpClient): StickerApi =
+        RetrofitBuilder.createRetrofit(StickerApi::class.java, okHttpClient).create(StickerApi::class.java)
 }

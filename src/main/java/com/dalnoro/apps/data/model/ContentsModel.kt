@@ -51,6 +51,8 @@ data class ContentsModel(
     val multiHdUrl: String?,
     @SerializedName("multi4kUrl")
     val multi4kUrl: String?,
+    @SerializedName("chatServerType")
+    val chatServerType: String?,
     @SerializedName("headerDate")
     val headerDate: String
 )
