@@ -14,7 +14,6 @@ const contentsOf = (ciIdx) => store.contents_info.find((c) => String(c.ci_idx) =
 
 // ContentsModel; the stream URLs only in the hall.
 function contentsModel(c, lang, streams) {
-  const l = pickLang(c.contents_langs, lang);
   const url = (k) => (streams && c[k]) || null;
   return {
     ciIdx: c.ci_idx, contentsTypeCd: c.contents_type_cd, contentsCharacterCd: c.contents_character_cd,
@@ -23,12 +22,12 @@ function contentsModel(c, lang, streams) {
     goodsSalesEndDt: spaced(c.goods_sales_end_dt) || '', supportLang: c.support_lang, qualityCd: c.quality_cd,
     thumWidthImgUploadFileUrl: c.thum_width_img_upload_file_url, thumHeightImgUploadFileUrl: c.thum_height_img_upload_file_url,
     actorLogoImgUploadFileUrl: c.actor_logo_img_upload_file_url, chatServerType: c.chat_server_type,
-    // the page shows the first entry: the one of the asked language
-    contentsLangList: [{
+    // the page shows the first entry: the one of the asked language; the hall has them all (the player picks)
+    contentsLangList: (streams ? c.contents_langs : [pickLang(c.contents_langs, lang)]).map((l) => ({
       lang: l.lang, title: l.title, actorNm: l.actor_nm, synopsis: l.synopsis || '', caution: l.caution || '',
       concept: l.concept || null, etcInfo: l.etc_info || '', chatChannelUrl: l.chat_channel_url, actorFanclubUrl: '', playList: '',
       regDt: spaced(c.open_dt), regNm: '', updDt: spaced(c.open_dt),
-    }],
+    })),
     contentsVideoList: (c.contents_videos || []).map((v) => ({
       thumImgUploadFileUrl: v.thum_img_upload_file_url, mediaUrl: v.media_url, reserved: v.reserved || 'N', openDt: spaced(v.open_dt || c.open_dt),
     })),
@@ -79,7 +78,7 @@ module.exports = (route) => {
     const [status, token] = drmTokenFor(user, c.ci_idx);
     const ticket = store.tickets.find((t) => t.uuid === user.uuid && t.ci_idx === c.ci_idx) || {};
     return [200, {
-      contentsInfo: contentsModel(c, 'en', true), licenseToken: status === 200 ? token : '', now: spaced(kst()),
+      contentsInfo: contentsModel(c, null, true), licenseToken: status === 200 ? token : '', now: spaced(kst()),
       heartCount: store.hearts[c.ci_idx] || 0,
       userTicket: { singleYn: ticket.single_yn || 'N', single4kYn: ticket.single_4k_yn || 'N', multiYn: ticket.multi_yn || 'N' },
     }];

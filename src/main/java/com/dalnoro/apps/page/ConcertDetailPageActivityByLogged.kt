@@ -88,7 +88,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import com.google.firebase.Firebase
-import com.google.gson.Gson
+import org.json.JSONArray
+import org.json.JSONObject
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.text.SimpleDateFormat
@@ -588,7 +589,29 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
   }
 
   private fun setStickerData(sticker: StickerModel) {
+    // The player takes the packs in the venue query's snake_case form (sticker_info).
+    stickerData = JSONArray(sticker.stickerList.map { pack ->
+      JSONObject().put("si_idx", pack.siIdx).put("img_upload_file_url", pack.imgUploadFileUrl)
+        .put("sticker_meta", JSONArray(pack.stickerMetaList.map {
+          JSONObject().put("display_upload_file_url", it.displayUploadFileUrl).put("chat_upload_file_url", it.chatUploadFileUrl)
+        }))
+    }).toString()
+  }
 
+  /**
+   * The player's dataJsonStr: the hall's concert and the sticker packs in the form of the GraphQL
+   * venue query that PlayerActivity reads ({"contents_info":[…], "sticker_info":[…]}).
+   */
+  private fun playerDataJson(c: ContentsModel): String {
+    val info = JSONObject().put("ci_idx", c.ciIdx).put("chat_server_type", c.chatServerType)
+      .put("start_dt", c.startDt.replace(' ', 'T')).put("actor_logo_img_upload_file_url", c.actorLogoImgUploadFileUrl)
+      .put("single_hd_url", c.singleHdUrl ?: "").put("single_hd_dash_url", c.singleHdDashUrl ?: "")
+      .put("single_4k_url", c.single4kUrl ?: "").put("single_4k_dash_url", c.single4kDashUrl ?: "")
+      .put("multi_hd_url", c.multiHdUrl ?: "").put("multi_4k_url", c.multi4kUrl ?: "")
+      .put("contents_langs", JSONArray(c.contentsLangList.map {
+        JSONObject().put("lang", it.lang).put("title", it.title).put("actor_nm", it.actorNm).put("chat_channel_url", it.chatChannelUrl)
+      }))
+    return JSONObject().put("contents_info", JSONArray().put(info)).put("sticker_info", JSONArray(stickerData ?: "[]")).toString()
   }
 
 
@@ -1109,8 +1132,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         Resource.Status.SUCCESS -> {
           viewModel.setSuccess()
           response.data?.let { contentsHallModel ->
-            var gson = Gson()
-            jsonStr = gson.toJson(contentsHallModel.contentsInfo)
+            jsonStr = playerDataJson(contentsHallModel.contentsInfo)
             // For free contents there may be no ticket, so the stream types come from which URLs
             // the hall response carries. 4K wins over HD, and null means that kind of stream is
             // absent.
@@ -1161,8 +1183,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
                 putString("authInfo", UserService.getAuthInfo())
                 putInt("contentsId", ciIdx)
                 putString("lang", contextLang)
-                putString("singleType", singleType)
-                putString("multiType", multiType)
+                putString("singleType", singleType ?: "")
+                putString("multiType", multiType ?: "")
                 putString("dataJsonStr", jsonStr)
                 putString("stickerData", stickerData)
                 putInt("concertState", concertState)
@@ -1202,8 +1224,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
               putString("authInfo", UserService.getAuthInfo())
               putInt("contentsId", ciIdx)
               putString("lang", contextLang)
-              putString("singleType", singleType)
-              putString("multiType", multiType)
+              putString("singleType", singleType ?: "")
+              putString("multiType", multiType ?: "")
               putString("dataJsonStr", jsonStr)
               putString("stickerData", stickerData)
               putInt("concertState", concertState)
