@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.dalnoro.apps.common.ContextEnv
 import dagger.hilt.android.HiltAndroidApp
+import com.google.firebase.FirebaseApp
 
 @HiltAndroidApp(Application::class)
 class AppApplication : Hilt_AppApplication() {
@@ -13,6 +14,8 @@ class AppApplication : Hilt_AppApplication() {
         super.onCreate()
         ContextEnv.instance.init(this)
         sharedPreference = SharedPreference(this)
+        // What FirebaseInitProvider does at the app's start: Firebase from the app's own settings (values/web.xml).
+        FirebaseApp.initializeApp(this)
     }
 
     companion object {
