@@ -40,6 +40,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoro.apps.AppApplication
+import com.dalnoro.apps.LoginActivity
 import com.dalnoro.apps.PlayerActivity
 import com.dalnoro.apps.PopupActivity
 import com.dalnoro.apps.R
@@ -85,9 +86,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.analytics
-import com.google.firebase.analytics.logEvent
-import com.google.firebase.Firebase
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
 import org.json.JSONArray
 import org.json.JSONObject
 import dagger.hilt.android.AndroidEntryPoint
@@ -273,7 +274,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           alertResult.launch(intent)
         }
         else{
-          startActivity(Intent(this@ConcertDetailPageActivityByLogged, LoginPageActivity::class.java))
+          startActivity(Intent(this@ConcertDetailPageActivityByLogged, LoginActivity::class.java))
           overridePendingTransition(R.anim.left_enter, R.anim.right_exit)
         }
       }

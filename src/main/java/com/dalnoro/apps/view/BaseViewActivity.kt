@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.dalnoro.apps.LoginActivity
 import com.dalnoro.apps.R
 import com.dalnoro.apps.common.ContextEnv
 import com.dalnoro.apps.data.api.AuthApi
 import com.dalnoro.apps.data.model.AuthModel
 import com.dalnoro.apps.network.RetrofitBuilder
 import com.dalnoro.apps.page.HomePageActivity
-import com.dalnoro.apps.page.LoginPageActivity
 import com.dalnoro.apps.page.MenuPageActivity
 import com.dalnoro.apps.page.MyBeyondPageActivity
 import com.dalnoro.apps.service.UserService
@@ -141,7 +141,7 @@ abstract class BaseViewActivity<B : ViewBinding>(val bindingFactory: (LayoutInfl
                         val intent = Intent(applicationContext, MenuPageActivity::class.java)
                         loginResult.launch(intent)
                     } else {
-                        val intent = Intent(applicationContext, LoginPageActivity::class.java)
+                        val intent = Intent(applicationContext, LoginActivity::class.java)
                         loginResult.launch(intent)
                     }
 

@@ -150,8 +150,8 @@ class ConcertDetailPageTest {
         assertEquals(4, state(-DAY, -5 * MINUTE))
         assertEquals(5, state(-DAY, -30 * MINUTE))
         assertEquals(6, state(-DAY, -2 * HOUR))
-        // a device clock 2 h ahead of the server's: a show that started 1 h ago by device time is still to come
-        assertEquals(2, state(-HOUR, DAY, 2 * HOUR - 5 * MINUTE))
+        // a device clock 1 h ahead of the server's: a show that started 55 min ago by device time starts in 5 min
+        assertEquals(2, state(-55 * MINUTE, DAY, HOUR))
     }
 
     @Test
