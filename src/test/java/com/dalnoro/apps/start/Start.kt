@@ -11,7 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import com.dalnoro.apps.R
 import com.dalnoro.apps.StubServer
+import com.dalnoro.apps.service.UserService
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -30,6 +35,7 @@ import java.time.Duration
  * -Dsettle milliseconds (3000), taps the views named by -Dtaps=id,id (a second after each), then
  * prints the view tree of the activity on top and writes its screenshot to target/screen.png (or
  * the last screen, when the app closed before). An extra typed key:file=path takes that file's text.
+ * -Duser=nickname starts the app signed in as that user of the server's seed (the native pages).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +45,7 @@ class Start {
     @Test
     fun start() {
         StubServer.ensureStarted()
+        System.getProperty("user")?.let { signIn(it) }
         val name = System.getProperty("activity").orEmpty().ifEmpty { "MainActivity" }
         val intent = Intent(RuntimeEnvironment.getApplication(), activityClass(name))
         if (name == "MainActivity") intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -51,6 +58,21 @@ class Start {
             for (step in 1..10) if (!settle()) return
         }
         show(stack.last().first.get())
+    }
+
+    /** Signs in as a seed user: the seed's refresh token (after a reset) traded for the user's tokens. */
+    private fun signIn(nickname: String) {
+        StubServer.reset()
+        val seed = JSONObject(File("stubs/server/data.json").readText())
+        fun rows(name: String) = seed.getJSONArray(name).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        val uuid = rows("users").first { it.getString("nickname") == nickname }.getString("uuid")
+        val refresh = rows("refresh_tokens").first { it.getString("uuid") == uuid }.getString("token")
+        val connection = URL(StubServer.BASE + "/auth/oauth/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", RuntimeEnvironment.getApplication().getString(R.string.auth_basic))
+        connection.outputStream.use { it.write("grant_type=refresh_token&refresh_token=$refresh".toByteArray()) }
+        UserService.setAuthInfo(connection.inputStream.bufferedReader().readText())
     }
 
     /** Prints the view tree of the activity and writes its screenshot (-Dscreen, target/screen.png). */
