@@ -3,7 +3,9 @@ package androidx.databinding;
 import android.view.View;
 
 import com.dalnoro.apps.databinding.ConcertDetailPageActivityByLoggedBindingImpl;
+import com.dalnoro.apps.databinding.ConcertDetailPageActivityByLoggedBindingW600dpImpl;
 import com.dalnoro.apps.databinding.ConcertDetailPageActivityByNoLoginBindingImpl;
+import com.dalnoro.apps.databinding.ConcertDetailPageActivityByNoLoginBindingW600dpImpl;
 import com.dalnoro.apps.databinding.FragmentHomeBannerBindingImpl;
 import com.dalnoro.apps.databinding.FragmentHomeBeynondNextBindingImpl;
 import com.dalnoro.apps.databinding.FragmentHomeNoticeBindingImpl;
@@ -35,7 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     BINDINGS.put("layout/concert_detail_page_activity_by_logged_0", ConcertDetailPageActivityByLoggedBindingImpl::new);
+    BINDINGS.put("layout-w600dp/concert_detail_page_activity_by_logged_0", ConcertDetailPageActivityByLoggedBindingW600dpImpl::new);
     BINDINGS.put("layout/concert_detail_page_activity_by_no_login_0", ConcertDetailPageActivityByNoLoginBindingImpl::new);
+    BINDINGS.put("layout-w600dp/concert_detail_page_activity_by_no_login_0", ConcertDetailPageActivityByNoLoginBindingW600dpImpl::new);
     BINDINGS.put("layout/fragment_home_banner_0", FragmentHomeBannerBindingImpl::new);
     BINDINGS.put("layout/fragment_home_beynond_next_0", FragmentHomeBeynondNextBindingImpl::new);
     BINDINGS.put("layout/fragment_home_notice_0", FragmentHomeNoticeBindingImpl::new);

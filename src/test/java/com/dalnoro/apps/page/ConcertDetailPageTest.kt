@@ -162,6 +162,9 @@ class ConcertDetailPageTest {
         assertEquals("You need a ticket to enter.", popupText(waitForStarted(page)))
         page.binding.chatInput2.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1f, 1f, 0))
         assertEquals("Comments are for ticket holders.", popupText(shadowOf(page).nextStartedActivity))
+        // the touched input is closed for a second, then open again
+        assertFalse(page.binding.chatInput2.isEnabled)
+        waitFor { page.binding.chatInput2.isEnabled }
     }
 
     @Test
