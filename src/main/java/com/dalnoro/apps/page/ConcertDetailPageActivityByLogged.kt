@@ -40,6 +40,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoro.apps.AppApplication
+import com.dalnoro.apps.LoginActivity
+import com.dalnoro.apps.PlayerActivity
+import com.dalnoro.apps.PopupActivity
 import com.dalnoro.apps.R
 import com.dalnoro.apps.chat.BaseCommentData
 import com.dalnoro.apps.chat.BaseCommentPrevListData
@@ -58,7 +61,7 @@ import com.dalnoro.apps.common.DisplayUtil
 import com.dalnoro.apps.common.GlobalEventBus
 import com.dalnoro.apps.common.extension.formatDateTime
 import com.dalnoro.apps.common.extension.toSpanned
-import com.dalnoro.apps.data.model.AuthModel
+import com.dalnoro.apps.data.model.AuthUserModel
 import com.dalnoro.apps.data.model.ContentsLangModel
 import com.dalnoro.apps.data.model.ContentsModel
 import com.dalnoro.apps.data.model.StickerInfoModel
@@ -77,6 +80,7 @@ import com.dalnoro.apps.network.Resource
 import com.dalnoro.apps.page.adapter.StickerAdapter
 import com.dalnoro.apps.service.TimeService
 import com.dalnoro.apps.service.UserService
+import com.dalnoro.apps.view.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -85,7 +89,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import com.google.gson.Gson
+import org.json.JSONArray
+import org.json.JSONObject
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.text.SimpleDateFormat
@@ -98,7 +103,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.joda.time.LocalDateTime
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged<ConcertDetailPageActivityByLoggedBinding>(R.layout.concert_detail_page_activity_by_logged) {
   private val viewModel: ConcertPageViewModel by viewModels()
 
@@ -109,7 +114,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
   private var task: TimerTask? = null
 
   private var scheduleDisplayYn: String? = null
-  private var hasTicket = false
+  internal var hasTicket = false
   private var freeContentsYn: String? = null
 
   private var concertDetailVideoAdapter: ConcertDetailVideoAdapter? = null
@@ -257,8 +262,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         )
         (this@ConcertDetailPageActivityByLogged.viewModel.contentsModel.value as ContentsModel?)?.run {
           intent.putExtra("startDt", startDt)
-          // endDt gets startDt as well, so the calendar entry starts and ends at the start time.
-          intent.putExtra("endDt", startDt)
+          intent.putExtra("endDt", endDt)
         }
         alertResult.launch(intent)
       }
@@ -270,7 +274,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           alertResult.launch(intent)
         }
         else{
-          startActivity(Intent(this@ConcertDetailPageActivityByLogged, LoginPageActivity::class.java))
+          startActivity(Intent(this@ConcertDetailPageActivityByLogged, LoginActivity::class.java))
           overridePendingTransition(R.anim.left_enter, R.anim.right_exit)
         }
       }
@@ -559,6 +563,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
             uiHandler.postDelayed({
               updateLayout()
             }, 1000)
+            uiHandler.postDelayed(ConcertDetailPageActivityByLoggedInitObserverPostDelayed(this@ConcertDetailPageActivityByLogged), 1000)
           }
         }
       }
@@ -585,7 +590,29 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
   }
 
   private fun setStickerData(sticker: StickerModel) {
+    // The player takes the packs in the venue query's snake_case form (sticker_info).
+    stickerData = JSONArray(sticker.stickerList.map { pack ->
+      JSONObject().put("si_idx", pack.siIdx).put("img_upload_file_url", pack.imgUploadFileUrl)
+        .put("sticker_meta", JSONArray(pack.stickerMetaList.map {
+          JSONObject().put("display_upload_file_url", it.displayUploadFileUrl).put("chat_upload_file_url", it.chatUploadFileUrl)
+        }))
+    }).toString()
+  }
 
+  /**
+   * The player's dataJsonStr: the hall's concert and the sticker packs in the form of the GraphQL
+   * venue query that PlayerActivity reads ({"contents_info":[…], "sticker_info":[…]}).
+   */
+  private fun playerDataJson(c: ContentsModel): String {
+    val info = JSONObject().put("ci_idx", c.ciIdx).put("chat_server_type", c.chatServerType)
+      .put("start_dt", c.startDt.replace(' ', 'T')).put("actor_logo_img_upload_file_url", c.actorLogoImgUploadFileUrl)
+      .put("single_hd_url", c.singleHdUrl ?: "").put("single_hd_dash_url", c.singleHdDashUrl ?: "")
+      .put("single_4k_url", c.single4kUrl ?: "").put("single_4k_dash_url", c.single4kDashUrl ?: "")
+      .put("multi_hd_url", c.multiHdUrl ?: "").put("multi_4k_url", c.multi4kUrl ?: "")
+      .put("contents_langs", JSONArray(c.contentsLangList.map {
+        JSONObject().put("lang", it.lang).put("title", it.title).put("actor_nm", it.actorNm).put("chat_channel_url", it.chatChannelUrl)
+      }))
+    return JSONObject().put("contents_info", JSONArray().put(info)).put("sticker_info", JSONArray(stickerData ?: "[]")).toString()
   }
 
 
@@ -778,7 +805,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           // Free contents count as a ticket. Otherwise any user ticket with this ciIdx gives
           // access. ticketList must be set whenever isTicketLoaded is true for paid contents.
           hasTicket = isFreeContents || ticketList!!.stream().anyMatch { it.ciIdx == c.ciIdx }
-          initChat()
+          // Without a ticket the chat starts in the delayed step of initObserver.
+          if (hasTicket) initChat()
           isTicketLoaded = false
         }
         setPositionLoggedChat()
@@ -1016,7 +1044,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
 
   }
 
-  private fun initChat(){
+  internal fun initChat(){
     runOnUiThread {
       initChatAdapterSetting()
       initChatSocketSettings()
@@ -1105,8 +1133,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         Resource.Status.SUCCESS -> {
           viewModel.setSuccess()
           response.data?.let { contentsHallModel ->
-            var gson = Gson()
-            jsonStr = gson.toJson(contentsHallModel.contentsInfo)
+            jsonStr = playerDataJson(contentsHallModel.contentsInfo)
             // For free contents there may be no ticket, so the stream types come from which URLs
             // the hall response carries. 4K wins over HD, and null means that kind of stream is
             // absent.
@@ -1148,7 +1175,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
               timer?.cancel()
               task?.cancel()
               val intent = Intent(
-                this@ConcertDetailPageActivityByLogged, ConcertPageActivity::class.java
+                this@ConcertDetailPageActivityByLogged, PlayerActivity::class.java
               )
               intent.putExtras(Bundle().apply {
                 putString("accessToken", UserService.getAccessToken())
@@ -1157,8 +1184,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
                 putString("authInfo", UserService.getAuthInfo())
                 putInt("contentsId", ciIdx)
                 putString("lang", contextLang)
-                putString("singleType", singleType)
-                putString("multiType", multiType)
+                putString("singleType", singleType ?: "")
+                putString("multiType", multiType ?: "")
                 putString("dataJsonStr", jsonStr)
                 putString("stickerData", stickerData)
                 putInt("concertState", concertState)
@@ -1189,7 +1216,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
             timer?.cancel()
             task?.cancel()
             val intent = Intent(
-              this@ConcertDetailPageActivityByLogged, ConcertPageActivity::class.java
+              this@ConcertDetailPageActivityByLogged, PlayerActivity::class.java
             )
             intent.putExtras(Bundle().apply {
               putString("accessToken", UserService.getAccessToken())
@@ -1198,8 +1225,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
               putString("authInfo", UserService.getAuthInfo())
               putInt("contentsId", ciIdx)
               putString("lang", contextLang)
-              putString("singleType", singleType)
-              putString("multiType", multiType)
+              putString("singleType", singleType ?: "")
+              putString("multiType", multiType ?: "")
               putString("dataJsonStr", jsonStr)
               putString("stickerData", stickerData)
               putInt("concertState", concertState)
@@ -1253,7 +1280,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         false
       )
       if (isPip) {
-        val intent = Intent(this, ConcertPageActivity::class.java)
+        val intent = Intent(this, PlayerActivity::class.java)
         startActivity(intent)
       }
     }
@@ -1487,7 +1514,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         this@ConcertDetailPageActivityByLogged,
         sticker.stickerList,
         this::setOnStickerSelected,
-        this::selectStickerMeta
+        ConcertDetailPageActivityByLoggedInitChatUiSettings12(this)
       )
       binding.stickerList.adapter = stickerAdapter
       binding.stickerList2.adapter = stickerAdapter
@@ -1657,7 +1684,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     binding.chatSendButton2.setOnClickListener {
       if((it as Checkable).isChecked) {
         sendChatMessage()
-        binding.chatInput.text.clear()
+        binding.chatInput2.text.clear()
         hideKeyboard()
       }
     }
@@ -1824,8 +1851,14 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           }
         }
 
+        // A user banned from the board reads it but can no longer write.
         override fun onBan() {
-          TODO("Not yet implemented")
+          runOnUiThread {
+            binding.chatInput.isEnabled = false
+            binding.chatInput2.isEnabled = false
+            binding.stickerButton.isEnabled = false
+            binding.stickerButton2.isEnabled = false
+          }
         }
 
         override fun onUserData(data: UserData) {
@@ -1850,8 +1883,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       return
     }
 
-    // A notice that was already dismissed (uuid stored) is not shown again. The timer's expiry
-    // stores the uuid under a different key, so this check only sees notices closed by the button.
+    // A notice that was already dismissed (uuid stored by the close button or the countdown's end)
+    // is not shown again.
     lastNoticeUuid = AppApplication.sharedPreference
         .getChatNoticeShardString("lobbyPageLastNoticeUuid", "")
 
@@ -1882,7 +1915,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
               viewModel.isNoticeVisible.set(false)
               viewModel.noticeMessage.set("")
               AppApplication.sharedPreference
-                .setChatNoticeShardString("concertPageLastNoticeUuid", lastNoticeUuid)
+                .setChatNoticeShardString("lobbyPageLastNoticeUuid", lastNoticeUuid)
             }
           }
         }
@@ -2010,7 +2043,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     else -> false
   }
 
-  private fun refreshSendButton() {
+  internal fun refreshSendButton() {
     // Both send buttons reflect the first input's text and the sticker state.
     binding.chatSendButton.isChecked = hasSendData()
     binding.chatSendButton.visibility = if (hasSendData()) View.VISIBLE else View.GONE
@@ -2080,12 +2113,12 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
    * Called back with the user-info result. On success with data it goes on to load the hall.
    * Network-type errors show a toast; other errors are only logged.
    */
-  private fun getUserInfoCallback(response: Resource<AuthModel>?) {
+  private fun getUserInfoCallback(response: Resource<AuthUserModel>?) {
     viewModel.setSuccess()
     when (response!!.status!!) {
       Resource.Status.SUCCESS -> {
         response.data?.let { userInfoModel ->
-          this.getContentsHall(ciIdx)
+          ConcertDetailPageActivityByLoggedInitEventListener21(this).invoke(userInfoModel)
         }
       }
       Resource.Status.ERROR -> {
