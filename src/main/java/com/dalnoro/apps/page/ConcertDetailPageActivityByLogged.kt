@@ -631,7 +631,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     if(ContextEnv.instance.isTablet) {
       val widthPixels = resources.getDisplayMetrics().widthPixels
       // File.separator is used as the path separator in this URL, so it assumes "/".
-      val url = "https://static.media-host.example${File.separator}${c.thumWidthImgUploadFileUrl}"
+      val url = "${getString(R.string.fileBaseURL)}${File.separator}${c.thumWidthImgUploadFileUrl}"
       try {
         // A height of 0 in the override is passed with the screen width as the target size.
         Glide.with(this).asBitmap().load(url)
@@ -661,7 +661,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       val widthPixels = resources.getDisplayMetrics().widthPixels
       try {
         Glide.with(this).asBitmap()
-          .load("https://static.media-host.example${File.separator}${c.thumHeightImgUploadFileUrl}")
+          .load("${getString(R.string.fileBaseURL)}${File.separator}${c.thumHeightImgUploadFileUrl}")
           .apply(RequestOptions().override(widthPixels, 0))
           .into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(
@@ -686,7 +686,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       }
     }
     Glide.with(this)
-      .load("https://static.media-host.example${File.separator}${c.actorLogoImgUploadFileUrl}")
+      .load("${getString(R.string.fileBaseURL)}${File.separator}${c.actorLogoImgUploadFileUrl}")
       .override(75, 75)
       .apply(RequestOptions.circleCropTransform())
       .into(binding.ivActorLogoImg)

@@ -411,7 +411,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         // screen width.
         if (ContextEnv.instance.isTablet) {
             val imageSize = resources.displayMetrics.widthPixels
-            val imageUrl = "https://static.media-host.example" + File.separator + it.thumWidthImgUploadFileUrl
+            val imageUrl = getString(R.string.fileBaseURL) + File.separator + it.thumWidthImgUploadFileUrl
 
             try {
                 Glide.with(this)
@@ -436,7 +436,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         }
         else {
             val imageSize = resources.displayMetrics.widthPixels
-            val imageUrl = "https://static.media-host.example" + File.separator + it.thumHeightImgUploadFileUrl
+            val imageUrl = getString(R.string.fileBaseURL) + File.separator + it.thumHeightImgUploadFileUrl
 
             try {
                 Glide.with(this)
@@ -461,7 +461,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         }
 
         Glide.with(this)
-            .load("https://static.media-host.example" + File.separator + it.actorLogoImgUploadFileUrl)
+            .load(getString(R.string.fileBaseURL) + File.separator + it.actorLogoImgUploadFileUrl)
             .override(75, 75)
             .apply(RequestOptions.circleCropTransform())
             .into(binding.ivActorLogoImg)

@@ -34,7 +34,7 @@ class ConcertDetailVideoAdapter(val context : Context) : RecyclerView.Adapter<Co
         fun onBind(model: ContentsVideoModel) {
             binding.model = model
             Glide.with(context)
-                .load("https://static.media-host.example/" + model.thumImgUploadFileUrl)
+                .load(context.getString(R.string.fileBaseURL) + "/" + model.thumImgUploadFileUrl)
                 .fitCenter()
                 .transform(CenterCrop(), RoundedCorners(15))
                 .into(binding.ivVideoThumImg)

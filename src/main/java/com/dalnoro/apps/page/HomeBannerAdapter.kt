@@ -190,19 +190,19 @@ class HomeBannerAdapter(
             // Wide screens, meaning at least the tablet minimum width, load the pc image; narrower
             // screens load the mobile image.
             if (screenTabletMinWidthPixels <= screenWidthPixels) {
-                Glide.with(context).load("https://static.banner-files.example/${banner.pcImgUploadFileUrl}")
+                Glide.with(context).load("${context.getString(R.string.fileBaseURL)}/${banner.pcImgUploadFileUrl}")
                     .fitCenter()
                     .into(binding.ivBackground)
             } else {
-                Glide.with(context).load("https://static.banner-files.example/${banner.moImgUploadFileUrl}")
+                Glide.with(context).load("${context.getString(R.string.fileBaseURL)}/${banner.moImgUploadFileUrl}")
                     .fitCenter()
                     .into(binding.ivBackground)
             }
 
-            Glide.with(context).load("https://static.banner-files.example/${banner.contents.thumPosterImgUploadFileUrl}")
+            Glide.with(context).load("${context.getString(R.string.fileBaseURL)}/${banner.contents.thumPosterImgUploadFileUrl}")
                 .into(binding.ivMainPoster)
 
-            Glide.with(context).load("https://static.banner-files.example/${banner.contents.actorLogoImgUploadFileUrl}")
+            Glide.with(context).load("${context.getString(R.string.fileBaseURL)}/${banner.contents.actorLogoImgUploadFileUrl}")
                 .apply(RequestOptions.circleCropTransform())
                 .error(R.drawable.profile_default_thumbnail)
                 .into(binding.ivLogo)
@@ -318,16 +318,16 @@ class HomeBannerAdapter(
             val visibilityIfNotLive = if (isTablet) View.INVISIBLE else View.GONE
 
             if (screenTabletMinWidthPixels <= screenWidthPixels) {
-                Glide.with(context).load("https://static.banner-files.example/${banner.pcImgUploadFileUrl}")
+                Glide.with(context).load("${context.getString(R.string.fileBaseURL)}/${banner.pcImgUploadFileUrl}")
                     .fitCenter()
                     .into(binding.ivBackground)
             } else {
-                Glide.with(context).load("https://static.banner-files.example/${banner.moImgUploadFileUrl}")
+                Glide.with(context).load("${context.getString(R.string.fileBaseURL)}/${banner.moImgUploadFileUrl}")
                     .fitCenter()
                     .into(binding.ivBackground)
             }
 
-            Glide.with(context).load("https://static.banner-files.example/${banner.contents.thumPosterImgUploadFileUrl}")
+            Glide.with(context).load("${context.getString(R.string.fileBaseURL)}/${banner.contents.thumPosterImgUploadFileUrl}")
                 .into(binding.ivMainPoster)
 
             binding.ivBackground.visibility = View.VISIBLE
@@ -338,7 +338,7 @@ class HomeBannerAdapter(
             binding.clStartDt.visibility = View.VISIBLE
             binding.clConcertInfo.visibility = View.GONE
 
-            Glide.with(context).load("https://static.banner-files.example/${banner.contents.actorLogoImgUploadFileUrl}")
+            Glide.with(context).load("${context.getString(R.string.fileBaseURL)}/${banner.contents.actorLogoImgUploadFileUrl}")
                 .apply(RequestOptions.circleCropTransform())
                 .into(binding.ivLogo)
 
@@ -505,9 +505,9 @@ class HomeBannerAdapter(
 
             // The video URL is taken from the wrapped index, matching the banner shown at this
             // adapter position.
-            val uri = Uri.parse("https://static.banner-files.example/${dataList[position % dataList.size].moVideoUploadFileUrl}")
+            val uri = Uri.parse("${context.getString(R.string.fileBaseURL)}/${dataList[position % dataList.size].moVideoUploadFileUrl}")
             val mediaSource = buildMediaSource(uri)
-            Log.d("BLC", "https://static.banner-files.example/${dataList[position % dataList.size].moVideoUploadFileUrl}")
+            Log.d("BLC", "${context.getString(R.string.fileBaseURL)}/${dataList[position % dataList.size].moVideoUploadFileUrl}")
             player?.let {
                 it.addMediaSource(mediaSource)
 

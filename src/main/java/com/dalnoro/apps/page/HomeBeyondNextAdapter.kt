@@ -55,12 +55,12 @@ class HomeBeyondNextAdapter(
             binding.model = data
 
             Glide.with(context)
-                .load("https://static.content-cdn.example/" + data.listImgUploadFileUrl)
+                .load(context.getString(R.string.fileBaseURL) + "/" + data.listImgUploadFileUrl)
                 .optionalFitCenter()
                 .into(binding.ivNextPoster)
 
             Glide.with(context)
-                .load("https://static.content-cdn.example/" + data.actorLogoImgUploadFileUrl)
+                .load(context.getString(R.string.fileBaseURL) + "/" + data.actorLogoImgUploadFileUrl)
                 .apply(RequestOptions.circleCropTransform())
                 .into(binding.ivLogo)
 

@@ -138,7 +138,7 @@ class HomeVodAdapter(private val context: Context) : RecyclerView.Adapter<HomeVo
     }
 
     fun setDataList(vodModel: VodModel) {
-        dataList = vodModel.vodLibraryList.stream().map { "https://static.media.example/${it.thumHeightImgUploadFileUrl}" }.collect(Collectors.toList())
+        dataList = vodModel.vodLibraryList.stream().map { "${context.getString(R.string.fileBaseURL)}/${it.thumHeightImgUploadFileUrl}" }.collect(Collectors.toList())
         notifyDataSetChanged()
     }
 }
