@@ -1264,6 +1264,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     viewModel.disconnectChat()
     timer?.cancel()
     task?.cancel()
+    // The steps posted after the concert came (updateLayout, the chat without a ticket) need the views.
+    uiHandler.removeCallbacksAndMessages(null)
     eventbus.emitEvent(GlobalEventBus.DESTROY_CONCERT)
   }
 
