@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dalnoro.apps.AppApplication
 import com.dalnoro.apps.PlayerActivity
 import com.dalnoro.apps.PopupActivity
 import com.dalnoro.apps.R
@@ -41,7 +42,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The concert detail pages against the stand-in server's seed: concert 1 "Starlight Live" is on
- * now, tester (a test user) holds a ticket to it, hana holds none; its comment board lobby/1 holds
+ * now, tester holds a ticket to it, hana holds none; its comment board lobby/1 holds
  * hana's "Can't wait!" (index 2, favoured by tester) and a sticker of tester's, and a 10 s notice.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -196,6 +197,23 @@ class ConcertDetailPageTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(again.binding.viewModel!!.isNoticeVisible.get()!!)
+    }
+
+    @Test
+    fun aPageRebuiltAfterAProfileChangeKeepsItsCommentBoard() {
+        val page = logged(TESTER)
+        // back from the profile edit, the page starts itself again; the old one goes after
+        AppApplication.sharedPreference.setIsProfileChanged(true)
+        val old = opened.removeAt(0)
+        old.pause().resume()
+        val again = Robolectric.buildActivity(ConcertDetailPageActivityByLogged::class.java, shadowOf(page).nextStartedActivity).setup()
+        opened.add(again)
+        old.pause().stop().destroy()
+        waitFor { again.get().binding.commentList.adapter?.itemCount == 2 }
+        val other = listen(HANA)
+        again.get().binding.chatInput.setText("Still here")
+        again.get().binding.chatSendButton.performClick()
+        assertEquals("Still here", other.frame("chat").getJSONObject("msg").getString("msg"))
     }
 
     // Helpers

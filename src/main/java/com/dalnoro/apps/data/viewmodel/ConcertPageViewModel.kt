@@ -125,17 +125,30 @@ class ConcertPageViewModel @Inject constructor(
         isLoading.value = false
     }
 
-    /** Joins the concert's comment board; without a ticket the user reads it only. */
+    /**
+     * Joins the concert's comment board; without a ticket the user reads it only. The socket is
+     * the app's one (ChatWebSocketManager): a page that joins the board it is on already (pull to
+     * refresh, a page started again) keeps it and asks for the comments again; another board
+     * closes it first.
+     */
     fun connectChat(ciIdx: Int, hasTicket: Boolean, listener: CommentMessageListener) {
         commentListener = listener
         oldestIndex = null
         val url = ContextEnv.instance.context.getString(R.string.blcChatUrl) + "/lobby/" + ciIdx
+        val joined = ChatWebSocketManager.isConnect() && board == "$url $hasTicket"
+        if (ChatWebSocketManager.isConnect() && !joined) ChatWebSocketManager.stop()
+        board = "$url $hasTicket"
+        boardOwner = this
         ChatWebSocketManager.init(url, if (hasTicket) UserService.getAccessToken() else null, UserService.getUuid(), this)
-        ChatWebSocketManager.connect()
+        if (joined) requestPrevList() else ChatWebSocketManager.connect()
     }
 
+    /** Leaves the board, unless another page has joined it since. */
     fun disconnectChat() {
-        if (commentListener != null) ChatWebSocketManager.stop()
+        if (commentListener != null && boardOwner === this) {
+            ChatWebSocketManager.stop()
+            boardOwner = null
+        }
         commentListener = null
     }
 
@@ -207,5 +220,9 @@ class ConcertPageViewModel @Inject constructor(
 
     private companion object {
         const val PREV_LIST_LIMIT = 30
+
+        /** The board the socket is on ("url hasTicket") and the page's model that joined it last. */
+        var board: String? = null
+        var boardOwner: ConcertPageViewModel? = null
     }
 }
