@@ -123,7 +123,7 @@ class WebScreensTest {
     fun mainPageComesFromTheCacheServer() {
         val main = openMain()
         main.post("getMainPage")
-        assertEquals(3, JSONObject(main.answer("onNativeEvent").unbase64()).getJSONObject("data").getJSONArray("contents_info").length())
+        assertEquals(4, JSONObject(main.answer("onNativeEvent").unbase64()).getJSONObject("data").getJSONArray("contents_info").length())
     }
 
     @Test
