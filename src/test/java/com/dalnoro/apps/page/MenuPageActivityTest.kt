@@ -46,6 +46,14 @@ class MenuPageActivityTest {
     }
 
     @Test
+    fun aLockedAccountIsSentBackToHome() {
+        StubServer.signIn("33333333-3333-4333-8333-333333333333") // spammer, locked
+        val menu = Robolectric.buildActivity(MenuPageActivity::class.java).setup().get()
+        waitFor { menu.isFinishing }
+        assertEquals(HomePageActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aChosenLanguageIsKeptAndThePageIsBuiltInIt() {
         val controller = Robolectric.buildActivity(MenuPageActivity::class.java).setup()
         val before = controller.get()
