@@ -147,6 +147,7 @@ class ConcertPageViewModel @Inject constructor(
     fun disconnectChat() {
         if (commentListener != null && boardOwner === this) {
             ChatWebSocketManager.stop()
+            board = null
             boardOwner = null
         }
         commentListener = null
