@@ -15,7 +15,7 @@ class TextActivity : AppCompatActivity() {
         setContentView(R.layout.text_page)
 
         val (title, text) = when (intent.getStringExtra("text")) {
-            "serviceTerm" -> R.string.web_text_service_term_title to R.string.web_text_service_term
+            "serviceTerm" -> R.string.menu_terms to R.string.menu_terms_text
             else -> R.string.web_text_info_collection_title to R.string.web_text_info_collection
         }
         findViewById<TextView>(R.id.text_title).setText(title)

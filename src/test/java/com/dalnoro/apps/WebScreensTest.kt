@@ -412,7 +412,7 @@ class WebScreensTest {
         assertEquals(popup.getString(R.string.message_user_msg_terms_service_agree), popup.text(R.id.text))
         step1.click(R.id.go_service_term)
         val terms = open(TextActivity::class.java, step1.started(TextActivity::class.java))
-        assertEquals(terms.getString(R.string.web_text_service_term_title), terms.text(R.id.text_title))
+        assertEquals(terms.getString(R.string.menu_terms), terms.text(R.id.text_title))
     }
 
     @Test
