@@ -54,8 +54,8 @@ import com.apollographql.apollo.exception.ApolloException
 import com.dalnoro.apps.data.ApiPushDeviceModel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.analytics
-import com.google.firebase.Firebase
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
 import java.io.IOException
