@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
-import com.lantalia.media.MediaPlayer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -54,8 +53,8 @@ class PlayerActivityTest {
         assertEquals("Starlight Live", activity.findViewById<TextView>(R.id.contents_title).text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.contents_time).text.endsWith("(KST)"))
         confirmDataAlert(activity)
-        // playback starts: the controls frame is added and the player reaches prepared
-        waitUntil { player(activity).trackInfo.isNotEmpty() }
+        // playback starts: the controls frame is added and, the player prepared, the stream's subtitles can be picked
+        waitUntil { activity.findViewById<View>(R.id.subtitle_button).visibility == View.VISIBLE }
         assertTrue(activity.findViewById<View>(R.id.controls_frame) != null)
     }
 
@@ -131,13 +130,14 @@ class PlayerActivityTest {
     @Test
     fun aSecondDeviceStopsPlayAndThePopupLeavesThePlayer() {
         val activity = started(1)
-        waitUntil { player(activity).trackInfo.isNotEmpty() && registered(activity) }
+        val subtitles = activity.findViewById<View>(R.id.subtitle_button)
+        waitUntil { subtitles.visibility == View.VISIBLE && registered() }
         // the same user starts the concert on another device
         post("/device/devices", JSONObject().put("device_uuid", "other-device").put("concert_id", "1").toString(), "application/json",
             "Bearer " + tokens.getString("access_token"))
         activity.javaClass.declaredMethods.first { it.name.startsWith("checkConnection") }.invoke(activity)
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        assertTrue(player(activity).trackInfo.isEmpty())
+        assertEquals(View.GONE, subtitles.visibility) // the player and its controls were reset
         val popup = shadowOf(activity).nextStartedActivityForResult
         assertEquals("concurrentAlert", popup.intent.getStringExtra("text"))
         shadowOf(activity).receiveResult(popup.intent, Activity.RESULT_OK, Intent())
@@ -200,12 +200,7 @@ class PlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun player(activity: PlayerActivity) = field(activity, "player") as MediaPlayer
-
-    private fun registered(activity: PlayerActivity) = field(activity, "registeredUUID") != null
-
-    private fun field(activity: PlayerActivity, name: String): Any? =
-        PlayerActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(activity)
+    private fun registered() = context.getSharedPreferences("device", Context.MODE_PRIVATE).getString("registeredUUID", "") != ""
 
     /** The refresh token that the stand-in server's seed data holds for a user. */
     private fun seedRefreshToken(uuid: String): String {
