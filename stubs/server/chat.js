@@ -6,15 +6,12 @@
 'use strict';
 const { WebSocketServer } = require('ws');
 const { store, nextId, verifyJwt, findUser } = require('./lib');
-const { addHearts } = require('./routes/api');
 
 const rooms = new Map(); // room name → Set of sockets
 const EXPIRED = 9001, LOGIN_REQUIRED = 9002, BANNED = 9003, BAD_FRAME = 9000;
 const REPORTS_TO_BLIND = 3;
-const VAL_TYPE = { 0: 'chat', 5: 'mix', 6: 'sticker' };
 
 const history = (room) => (store.chat[room] = store.chat[room] || []);
-const roomConcert = (room) => store.contents_info.find((c) => c.contents_langs.some((l) => l.chat_channel_url === room));
 
 // The player's frame: {result, msgData:{msgType, msg, data, …sender}}.
 const playerFrame = (m) => ({ result: true, msgData: { index: m.index, msgType: m.msgType, msg: m.msg, data: m.data, msgDate: m.msgDate, instanceId: m.instanceId, userUuid: m.userUuid, nickname: m.nickname, profileUrl: m.profileUrl } });
@@ -77,16 +74,10 @@ function onFrame(ws, text) {
     if (target.reports.length === REPORTS_TO_BLIND) broadcast(ws.room, (c) => ({ result: true, type: 'update', messageList: [commentFrame(target, c.user && c.user.uuid)] }));
     return;
   }
-  if (f.val === 7) {
-    const c = roomConcert(ws.room);
-    if (c) addHearts(c.ci_idx, 1);
-    return;
-  }
-  const msgType = f.val != null ? VAL_TYPE[f.val] : f.msgType;
+  const msgType = f.msgType;
   if (!['chat', 'sticker', 'mix'].includes(msgType)) return send(ws, { result: false, errorCode: BAD_FRAME, message: 'unknown frame' });
   const m = {
-    index: nextId(), msgType, msg: String(f.val != null ? f.mt || '' : f.msg || ''),
-    data: f.val != null ? (f.cu ? { displayUrl: f.cu, chatUrl: f.cu } : {}) : f.data || {},
+    index: nextId(), msgType, msg: String(f.msg || ''), data: f.data || {},
     msgDate: Date.now(), instanceId: f.instanceId ?? null, userUuid: ws.user.uuid, nickname: ws.user.nickname,
     profileUrl: ws.user.profile_image_uri || '', favorites: [], reports: [],
   };
