@@ -6,7 +6,6 @@ package com.sendbird.android;
 public class BaseMessage {
     private final String channelUrl, message, data, customType;
     private final SendBird.User sender;
-    private final long createdAt = System.currentTimeMillis();
 
     BaseMessage(String channelUrl, SendBird.User sender, String message, String data, String customType) {
         this.channelUrl = channelUrl;
@@ -21,5 +20,4 @@ public class BaseMessage {
     public String getMessage() { return message; }
     public String getData() { return data; }
     public String getCustomType() { return customType; }
-    public long getCreatedAt() { return createdAt; }
 }
