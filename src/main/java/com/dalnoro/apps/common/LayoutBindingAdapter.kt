@@ -10,37 +10,24 @@ import androidx.databinding.BindingConversion
 /**
  * Adapters the layouts' binding expressions use.
  */
-@BindingAdapter("layoutMarginStart")
-fun setLayoutMarginStart(view: View, dimen: Float) {
-    (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-        it.marginStart = dimen.toInt()
-        view.layoutParams = it
+private inline fun View.updateMargin(set: ViewGroup.MarginLayoutParams.() -> Unit) {
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.set()
+        layoutParams = it
     }
 }
+
+@BindingAdapter("layoutMarginStart")
+fun setLayoutMarginStart(view: View, dimen: Float) = view.updateMargin { marginStart = dimen.toInt() }
 
 @BindingAdapter("layoutMarginEnd")
-fun setLayoutMarginEnd(view: View, dimen: Float) {
-    (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-        it.marginEnd = dimen.toInt()
-        view.layoutParams = it
-    }
-}
+fun setLayoutMarginEnd(view: View, dimen: Float) = view.updateMargin { marginEnd = dimen.toInt() }
 
 @BindingAdapter("layoutMarginTop")
-fun setLayoutMarginTop(view: View, dimen: Float) {
-    (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-        it.topMargin = dimen.toInt()
-        view.layoutParams = it
-    }
-}
+fun setLayoutMarginTop(view: View, dimen: Float) = view.updateMargin { topMargin = dimen.toInt() }
 
 @BindingAdapter("layoutMarginBottom")
-fun setLayoutMarginBottom(view: View, dimen: Float) {
-    (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-        it.bottomMargin = dimen.toInt()
-        view.layoutParams = it
-    }
-}
+fun setLayoutMarginBottom(view: View, dimen: Float) = view.updateMargin { bottomMargin = dimen.toInt() }
 
 @BindingConversion
 fun booleanToVisibility(isVisible: Boolean): Int = if (isVisible) View.VISIBLE else View.GONE
