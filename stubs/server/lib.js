@@ -12,6 +12,7 @@ const SETTINGS = {
   authBasic: process.env.STUB_AUTH_BASIC || 'Basic YXBwOnNlY3JldA==', // R.string.auth_basic
   appKey: process.env.STUB_APP_KEY || 'app-key', // R.string.auth_app_key
   graphqlToken: process.env.STUB_GRAPHQL_TOKEN || 'graphql-token', // R.string.graphqlJWT
+  naverToken: process.env.STUB_NAVER_TOKEN || 'stand-in-naver-token', // NaverIdLoginSDK stand-in's access token
   inicisKey: process.env.STUB_INICIS_KEY || 'inicis-key', // R.string.inicis_key
   jwtSecret: process.env.STUB_JWT_SECRET || 'stand-in-jwt-secret',
   accessTtl: Number(process.env.STUB_ACCESS_TTL || 3600),

@@ -1,6 +1,6 @@
 // Stand-in for the app's back end (local runs and tests only). One HTTP server on 127.0.0.1 that
 // plays every service the app calls, one path prefix each (/auth, /graphql, /cache, /push, /api,
-// /device, /drm, /ipify, /geo, /rest/<sub>, /web, /files, ws /chat), answering from an in-memory
+// /device, /drm, /ipify, /geo, /naver, /rest/<sub>, /web, /files, ws /chat), answering from an in-memory
 // store seeded from data.json. Each area adds its routes as a module under routes/, listed below.
 'use strict';
 const http = require('http');

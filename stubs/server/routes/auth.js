@@ -114,6 +114,12 @@ module.exports = (route) => {
     });
   }
 
+  // Naver's profile API (R.string.naverProfileURL): one stand-in Naver account for the Naver SDK
+  // stand-in's access token, Naver's refusal for any other.
+  route('GET', '/naver/v1/nid/me', ({ req }) => (req.headers.authorization === `Bearer ${SETTINGS.naverToken}`
+    ? [200, { resultcode: '00', message: 'success', response: { id: 'naver-1001', email: 'naver.user@example.com', profile_image: '' } }]
+    : [401, { resultcode: '024', message: 'Authentication failed' }]));
+
   // Test support: the code last mailed to an address, and a token pair with a chosen lifetime.
   route('GET', '/admin/mail', ({ query }) => {
     const rec = store.mail[query.email];

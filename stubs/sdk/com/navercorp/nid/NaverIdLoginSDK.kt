@@ -1,6 +1,6 @@
 // Stand-in for the Naver login SDK (com.navercorp.nid, not served here): a sign-in service is not
-// rebuilt. authenticate reports success at once with a stand-in access token; the profile call that
-// LoginActivity then makes goes to Naver's own API, which this machine cannot reach.
+// rebuilt. authenticate reports success at once with a stand-in access token, which the stand-in
+// server's Naver profile route (R.string.naverProfileURL) answers with one stand-in Naver account.
 package com.navercorp.nid
 
 import android.content.Context

@@ -332,7 +332,7 @@ class LoginActivity : AppCompatActivity() {
                 val accessToken = NaverIdLoginSDK.getAccessToken()
                 val user = Request.Builder()
                     .header("Authorization","Bearer ${accessToken}")
-                    .url("https://openapi.naver.com/v1/nid/me")
+                    .url(this@LoginActivity.getString(R.string.naverProfileURL))
                     .build()
                 val userApi = OkHttpClient()
                 userApi.newCall(user).enqueue(object: Callback{

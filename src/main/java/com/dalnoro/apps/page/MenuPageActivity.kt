@@ -31,11 +31,13 @@ import dagger.hilt.android.AndroidEntryPoint
 class MenuPageActivity : Hilt_MenuPageActivity<MenuPageActivityBinding>(R.layout.menu_page_activity) {
 
     private val viewModel by viewModels<AuthUserViewModel>()
-    /**
-     * Shown as-is in the version row. It is a fixed string and does not follow the installed
-     * build.
-     */
-    private val curAppVerNum = "2.3.4"
+    companion object {
+        /**
+         * Shown as-is in the version row and on the version page. It is a fixed string and does not
+         * follow the installed build.
+         */
+        const val curAppVerNum = "2.3.4"
+    }
 
     override fun initView() {
         super.initView()

@@ -14,5 +14,6 @@ class VersionPageActivity : Hilt_VersionPageActivity<TextPageActivityBinding>(R.
     override fun initView() {
         super.initView()
         showText(R.string.menu_app_version, R.string.menu_version_text)
+        binding.tvContent.text = getString(R.string.menu_version_text, MenuPageActivity.curAppVerNum)
     }
 }

@@ -1,9 +1,12 @@
 package com.dalnoro.apps.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -29,12 +32,12 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * The start (README): Android's part, played by Robolectric. Starts the stand-in server, launches
- * MainActivity as the launcher does (or -Dactivity=Name with -Dextras=key=value,key:int=1,...),
- * starts what the app starts and returns to the activity below when one finishes, lets it run
- * -Dsettle milliseconds (3000), taps the views named by -Dtaps=id,id (a second after each), then
- * prints the view tree of the activity on top and writes its screenshot to target/screen.png (or
- * the last screen, when the app closed before). An extra typed key:file=path takes that file's text.
+ * The start (README): Android's part, played by Robolectric. Starts the stand-in server, creates the
+ * manifest's content providers, launches MainActivity as the launcher does (or -Dactivity=Name with
+ * -Dextras=key=value,key:int=1,...), starts what the app starts and returns to the activity below
+ * when one finishes, lets it run -Dsettle milliseconds (3000), taps the views named by -Dtaps=id,id
+ * (each scrolled into sight, a second after each), then prints the view tree of the activity on top
+ * and writes its screenshot to target/screen.png (or the last screen, when the app closed before). An extra typed key:file=path takes that file's text.
  * -Duser=nickname starts the app signed in as that user of the server's seed (the native pages).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +48,7 @@ class Start {
     @Test
     fun start() {
         StubServer.ensureStarted()
+        createProviders()
         System.getProperty("user")?.let { signIn(it) }
         val name = System.getProperty("activity").orEmpty().ifEmpty { "MainActivity" }
         val intent = Intent(RuntimeEnvironment.getApplication(), activityClass(name))
@@ -58,6 +62,14 @@ class Start {
             for (step in 1..10) if (!settle()) return
         }
         show(stack.last().first.get())
+    }
+
+    /** Creates the content providers that the manifest declares, as Android does before the first activity. */
+    private fun createProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider::class.java)).create(info)
+        }
     }
 
     /** Signs in as a seed user: the seed's refresh token (after a reset) traded for the user's tokens. */
@@ -110,6 +122,8 @@ class Start {
         val view = activity.findViewById<View>(activity.resources.getIdentifier(idName, "id", activity.packageName))
         if (view == null || !view.isShown) return println("[start] no view #$idName to tap")
         println("[start] tap #$idName")
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)  // scrolled into sight first
+        shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val now = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
