@@ -37,7 +37,8 @@ import java.time.Duration
  * -Dextras=key=value,key:int=1,...), starts what the app starts and returns to the activity below
  * when one finishes, lets it run -Dsettle milliseconds (3000), taps the views named by -Dtaps=id,id
  * (each scrolled into sight, a second after each), then prints the view tree of the activity on top
- * and writes its screenshot to target/screen.png (or the last screen, when the app closed before). An extra typed key:file=path takes that file's text.
+ * and writes its screenshot to target/screen.png (or the last screen, when the app closed before).
+ * An extra typed key:file=path takes that file's text.
  * -Duser=nickname starts the app signed in as that user of the server's seed (the native pages).
  */
 @RunWith(RobolectricTestRunner::class)
