@@ -3,6 +3,7 @@ package com.dalnoro.apps
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Message
 import android.webkit.JavascriptInterface
@@ -76,7 +77,14 @@ class CertifyActivity : AppCompatActivity() {
             val msg = JSONObject(message)
 
             if (msg.getString("action") == "getAuthResult") {
-                getAuthResult(msg.getJSONObject("arg"))
+                val arg = msg.getJSONObject("arg")
+                // Only a page of the return URL's origin may hand back a result; the WebView's page
+                // is read on the UI thread, as the bridge runs on a thread of its own.
+                context.runOnUiThread {
+                    val page = Uri.parse(context.findViewById<WebView>(R.id.webView).url ?: "")
+                    val home = Uri.parse(context.getString(R.string.inicis_return_url))
+                    if (page.scheme == home.scheme && page.host == home.host && page.port == home.port) getAuthResult(arg)
+                }
             } else {
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("certifyBack", "")

@@ -431,6 +431,7 @@ class WebScreensTest {
         identify.click(R.id.identify_button)
         val request = shadowOf(identify).nextStartedActivityForResult.intent
         val certify = open(CertifyActivity::class.java, request)
+        certify.findViewById<WebView>(R.id.webView).loadUrl(certify.getString(R.string.inicis_return_url))
         val bridge = shadowOf(certify.findViewById<WebView>(R.id.webView)).getJavascriptInterface("android")
         val result = JSONObject().put("resultCode", "0000").put("userName", "홍길동").put("userPhone", "01012345678").put("userBirthday", "19900102")
         bridge.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
@@ -439,5 +440,18 @@ class WebScreensTest {
         val step1 = identify.started(SignInStep1Activity::class.java)
         assertEquals("1990-01-02", step1.getStringExtra("birthday"))
         assertEquals("01012345678", step1.getStringExtra("phoneNumber"))
+    }
+
+    @Test
+    fun aPageOfAnotherSiteCannotHandBackAnIdentityResult() {
+        val certify = open(CertifyActivity::class.java)
+        val webView = certify.findViewById<WebView>(R.id.webView)
+        webView.loadUrl("https://example.org/")
+        val result = JSONObject().put("resultCode", "0000").put("userName", "홍길동").put("userPhone", "01012345678").put("userBirthday", "19900102")
+        val bridge = shadowOf(webView).getJavascriptInterface("android")
+        bridge.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, JSONObject().put("action", "getAuthResult").put("arg", result).toString())
+        assertFalse(certify.isFinishing)
+        assertNull(shadowOf(certify).resultIntent)
     }
 }
