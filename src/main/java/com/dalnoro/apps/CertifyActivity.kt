@@ -40,6 +40,7 @@ class CertifyActivity : AppCompatActivity() {
                     override fun onCloseWindow(window: WebView?) {
                         layout.removeView(window)
                         super.onCloseWindow(window)
+                        window?.destroy()
                     }
                 }
                 newWebView.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
@@ -105,6 +106,7 @@ class CertifyActivity : AppCompatActivity() {
                 context.overridePendingTransition(0, 0)
             } else {
                 context.setResult(Activity.RESULT_CANCELED)
+                context.finish()
                 context.overridePendingTransition(0, 0)
             }
         }
