@@ -955,7 +955,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
             REQ_PERMISSION -> {
                 isPermissionQuestion = true
                 when {
-                    grantResults[0] == PackageManager.PERMISSION_GRANTED -> Unit
+                    grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED -> Unit
                     else -> Unit
                 }
             }

@@ -336,6 +336,13 @@ class WebScreensTest {
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
     }
 
+    @Test
+    fun anInterruptedCameraPermissionRequestIsAnsweredWithNothing() {
+        val main = openMain()
+        main.onRequestPermissionsResult(10001, arrayOf<String>(), IntArray(0))
+        assertFalse(main.isFinishing)
+    }
+
     // ---- sign-in and sign-up ----
 
     @Test
