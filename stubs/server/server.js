@@ -16,14 +16,26 @@ function route(method, pattern, handler) {
   routes.push({ method, re, keys, handler });
 }
 
+// Tests: POST /admin/fail {path, status, body} makes the next request to a path under path answer
+// status with body (JSON) or, with no body, an HTML error page; GET /admin/fail?path= says if it is
+// still waiting.
+const failing = new Map();
 route('GET', '/health', () => [200, { status: 'UP' }]);
-route('POST', '/admin/reset', () => (reset(), [200, { reset: true }]));
+route('POST', '/admin/reset', () => (reset(), failing.clear(), [200, { reset: true }]));
+route('POST', '/admin/fail', ({ body }) => (failing.set(body.path, body), [200, { failing: body.path }]));
+route('GET', '/admin/fail', ({ query }) => [200, { waiting: failing.has(query.path) }]);
 
 for (const mod of ['auth', 'graphql', 'api', 'rest', 'web', 'native', 'concert', 'menu']) require(`./routes/${mod}`)(route);
 
 const server = http.createServer(async (req, res) => {
   const url = new URL(req.url, 'http://127.0.0.1');
   const path = url.pathname.replace(/(.)\/$/, '$1');
+  const fail = [...failing.keys()].find((p) => path.startsWith(p) && !path.startsWith('/admin/'));
+  if (fail) {
+    const { status, body } = failing.get(fail);
+    failing.delete(fail);
+    return body === undefined ? send(res, Number(status), '<html><body><h1>Server error</h1></body></html>', 'text/html; charset=utf-8') : send(res, Number(status), body);
+  }
   const hit = routes.find((r) => (r.method === req.method || (r.method === 'GET' && req.method === 'HEAD')) && r.re.test(path));
   if (!hit) return send(res, 404, { error: 'not_found', path });
   const m = hit.re.exec(path);

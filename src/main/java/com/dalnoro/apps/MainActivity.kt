@@ -916,7 +916,8 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 response.use {
 
                     val resStr = response.body!!.string()
-                    var obj = JSONObject(resStr);
+                    // a body that is not JSON (an error page) leaves the fallback code below
+                    var obj = try { JSONObject(resStr) } catch (e: JSONException) { JSONObject() }
                     var cc = ""
 
                     if (response.isSuccessful) {

@@ -10,6 +10,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class SignInStep1ActivityOnCreate19_1 internal constructor(
@@ -29,10 +30,10 @@ class SignInStep1ActivityOnCreate19_1 internal constructor(
     override fun onResponse(call: Call, response: Response) {
         // Callbacks run on an OkHttp thread, so all view changes below go through runOnUiThread.
         val activity = this.view.context as Activity
-        // The body can be read only once; a non-JSON body makes JSONObject throw before any state
-        // changes.
+        // The body can be read only once; a non-JSON body (an error page) counts as a reply with no
+        // "duplicated" flag.
         val body = response.body!!.string()
-        val json = JSONObject(body)
+        val json = try { JSONObject(body) } catch (e: JSONException) { JSONObject() }
         if (json.has("duplicated")) {
             if (json.getBoolean("duplicated")) {
                 activity.runOnUiThread {

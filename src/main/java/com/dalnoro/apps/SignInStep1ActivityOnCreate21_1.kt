@@ -14,6 +14,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class SignInStep1ActivityOnCreate21_1 internal constructor(
@@ -32,13 +33,13 @@ class SignInStep1ActivityOnCreate21_1 internal constructor(
     }
 
     /**
-     * A reply with expire_datetime means the code was sent; any other reply is treated as the
-     * address already being in use.
+     * A reply with expire_datetime means the code was sent; any other reply, a body that is not
+     * JSON included, is treated as the address already being in use.
      */
     override fun onResponse(call: Call, response: Response) {
         val activity = this.view.context as Activity
         val body = response.body!!.string()
-        val json = JSONObject(body)
+        val json = try { JSONObject(body) } catch (e: JSONException) { JSONObject() }
         if (json.has("expire_datetime")) {
             // State is written on the network thread before the UI update is posted.
             this.signInActivity.emailIsSended = true

@@ -58,6 +58,12 @@ class WebScreensTest {
         return http.newCall(request.build()).execute().use { JSONObject(it.body!!.string()).put("status", it.code) }
     }
 
+    /** The stand-in server answers the next request under [path] with [status] and [body], or an HTML error page. */
+    private fun failNext(path: String, status: Int = 500, body: JSONObject? = null) {
+        val fail = JSONObject().put("path", path).put("status", status).putOpt("body", body).toString()
+        http.newCall(Request.Builder().url(StubServer.BASE + "/admin/fail").post(fail.toRequestBody()).header("Content-Type", "application/json").build()).execute().close()
+    }
+
     /** Tokens of a user the seed holds, as a sign-in hands them to MainActivity. */
     private fun signedIn(uuid: String = "11111111-1111-4111-8111-111111111111") = server("/admin/token", mapOf("uuid" to uuid))
 
@@ -199,6 +205,13 @@ class WebScreensTest {
         main.post("setToken", "{\"access_token\":\"from-page\"}")
         main.post("getToken")
         assertEquals("from-page", JSONObject(main.answer("onNativeToken")).getString("access_token"))
+    }
+
+    @Test
+    fun anErrorPageFromTheGeoServiceStoresTheFallbackCountry() {
+        failNext("/geo/ip/")
+        val main = openMain()
+        assertEquals("xx", await("the geo country") { main.getSharedPreferences("push", Context.MODE_PRIVATE).getString("geoCountryCode", null) })
     }
 
     @Test
@@ -394,6 +407,26 @@ class WebScreensTest {
         step1.click(R.id.nickname_input_button)
         assertEquals(View.VISIBLE, step1.findViewById<View>(R.id.nickname_input_error).visibility)
         assertEquals(step1.getString(R.string.message_user_label_nickname_required), step1.text(R.id.nickname_input_error))
+    }
+
+    @Test
+    fun aNicknameCheckAnsweredWithAnErrorPageRejectsTheNickname() {
+        val step1 = open(SignInStep1Activity::class.java, Intent(app, SignInStep1Activity::class.java).putExtra("countryCode", "ETC"))
+        step1.type(R.id.nickname_input, "someone")
+        failNext("/auth/users/nickname")
+        step1.click(R.id.nickname_input_button)
+        val error = step1.findViewById<View>(R.id.nickname_input_error)
+        assertEquals(step1.getString(R.string.message_user_msg_nickname_banned), await("the nickname error") { step1.text(R.id.nickname_input_error).takeIf { error.visibility == View.VISIBLE } })
+    }
+
+    @Test
+    fun aCodeSendAnsweredWithAnErrorPageShowsTheError() {
+        val step1 = open(SignInStep1Activity::class.java, Intent(app, SignInStep1Activity::class.java).putExtra("countryCode", "JP").putExtra("joinChannel", "line").putExtra("id", "line-new"))
+        step1.type(R.id.email_input, "new@example.jp")
+        failNext("/auth/certifications/email/regist")
+        step1.click(R.id.email_input_button)
+        val error = step1.findViewById<View>(R.id.email_input_error)
+        assertEquals(step1.getString(R.string.message_user_msg_email_use_already), await("the e-mail error") { step1.text(R.id.email_input_error).takeIf { error.visibility == View.VISIBLE } })
     }
 
     @Test
