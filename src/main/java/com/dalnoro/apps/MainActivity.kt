@@ -970,7 +970,8 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
         mFileChooserCallback = filePathCallback
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
-        intent.type = "image/*, video/*"
+        intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         fileChooserResult.launch(intent)
     }
 

@@ -2,6 +2,8 @@ package com.dalnoro.apps
 
 import android.app.Activity
 import android.Manifest
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.os.Handler
 import android.os.Message
@@ -299,6 +301,17 @@ class WebScreensTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.action)
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1")))
         assertEquals("content://media/1", picked!!.single().toString())
+    }
+
+    @Test
+    fun thePagesFileChooserAlsoOffersVideoApps() {
+        val videos = ComponentName("com.example.videos", "com.example.videos.PickActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(videos)
+        shadowOf(app.packageManager).addIntentFilterForActivity(videos, IntentFilter(Intent.ACTION_GET_CONTENT).apply { addCategory(Intent.CATEGORY_OPENABLE); addDataType("video/*") })
+        val main = openMain()
+        shadowOf(main.webView).webChromeClient!!.onShowFileChooser(main.webView, { }, null)
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(videos.className, app.packageManager.queryIntentActivities(request, 0).single().activityInfo.name)
     }
 
     @Test
