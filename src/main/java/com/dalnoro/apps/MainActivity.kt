@@ -2,6 +2,7 @@ package com.dalnoro.apps
 
 import android.Manifest
 import android.annotation.TargetApi
+import android.app.Dialog
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
@@ -367,6 +368,13 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
             transport.webView = newWebView
             resultMsg.sendToTarget()
             newWebView.webViewClient = MyWebViewClient()
+            // the new window shows over the page in a dialog, which back closes
+            Dialog(this@MainActivity).apply {
+                setContentView(newWebView)
+                window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                setOnDismissListener { newWebView.destroy() }
+                show()
+            }
 
             return true
         }

@@ -343,6 +343,8 @@ class WebScreensTest {
         val message = Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport }
         assertTrue(shadowOf(main.webView).webChromeClient!!.onCreateWindow(main.webView, false, true, message))
         assertTrue(transport.webView != null && transport.webView !== main.webView)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(transport.webView.isAttachedToWindow)
     }
 
     @Test
