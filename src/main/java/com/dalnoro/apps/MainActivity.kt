@@ -1263,7 +1263,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
             apolloClient.query(ContentsVenuePageQuery(Input.optional(args.getInt("contentsId"))))
                 .enqueue(object : ApolloCall.Callback<ContentsVenuePageQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<ContentsVenuePageQuery.Data>) {
-                        val data = response.data!!
+                        val data = response.data ?: return
                         val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
                         val obj : JSONObject = JSONObject(serialized)
 
@@ -1298,7 +1298,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
             apolloClient.query(NoticeDetailQuery(Input.optional(nbIdx)))
                 .enqueue(object : ApolloCall.Callback<NoticeDetailQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<NoticeDetailQuery.Data>) {
-                        val data = response.data!!
+                        val data = response.data ?: return
                         val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
@@ -1329,7 +1329,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
             apolloClient.query(NoticePageQuery(Input.optional(arg)))
                 .enqueue(object : ApolloCall.Callback<NoticePageQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<NoticePageQuery.Data>) {
-                        val data = response.data!!
+                        val data = response.data ?: return
                         val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
@@ -1366,7 +1366,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
             apolloClient.query(ContentsInfoQuery(Input.optional(ciIdxList)))
                 .enqueue(object : ApolloCall.Callback<ContentsInfoQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<ContentsInfoQuery.Data>) {
-                        val data = response.data!!
+                        val data = response.data ?: return
                         val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)
@@ -1404,7 +1404,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
             apolloClient.query(StickerInfoQuery(Input.optional(siIdxList)))
                 .enqueue(object : ApolloCall.Callback<StickerInfoQuery.Data>() {
                     override fun onResponse(response: com.apollographql.apollo.api.Response<StickerInfoQuery.Data>) {
-                        val data = response.data!!
+                        val data = response.data ?: return
                         val serialized: String = data.toJson("", ScalarTypeAdapters.DEFAULT)
 
                         val obj : JSONObject = JSONObject(serialized)

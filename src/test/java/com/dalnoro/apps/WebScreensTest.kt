@@ -217,6 +217,24 @@ class WebScreensTest {
     }
 
     @Test
+    fun goVideoAnsweredWithErrorsAndNoDataLeavesThePageAsItIs() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        try {
+            val main = openMain(signedIn())
+            failNext("/graphql", 200, JSONObject().put("errors", JSONArray().put(JSONObject().put("message", "no such concert"))).put("data", JSONObject.NULL))
+            main.post("goVideo", JSONObject().put("contentsId", 2).put("lang", "en").put("singleType", "single").put("multiType", "").toString())
+            await("the GraphQL answer") { true.takeIf { !server("/admin/fail?path=/graphql").getBoolean("waiting") } }
+            Thread.sleep(1000)
+            synchronized(crashes) { assertEquals(listOf<Throwable>(), crashes) }
+            assertNull(shadowOf(main).nextStartedActivity)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    @Test
     fun getTokenAlsoLooksUpThePublicIpsCountry() {
         val main = openMain(signedIn())
         main.post("getToken")
