@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -187,7 +188,11 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                     return false
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
-                    view.context.startActivity(intent)
+                    try {
+                        view.context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // no app opens this link: the page stays as it is
+                    }
                     return true
                 }
             }

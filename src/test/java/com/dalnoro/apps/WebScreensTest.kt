@@ -1,6 +1,7 @@
 package com.dalnoro.apps
 
 import android.app.Activity
+import android.app.Application
 import android.Manifest
 import android.content.ComponentName
 import android.content.IntentFilter
@@ -113,6 +114,16 @@ class WebScreensTest {
     }
 
     private fun String.unbase64() = String(Base64.decode(this, Base64.DEFAULT))
+
+    /** A tap on a link to [url] in the page. */
+    private fun link(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
 
     // ---- the bridge, one action a test ----
 
@@ -288,16 +299,16 @@ class WebScreensTest {
     fun aPushLinkOpensItsPageAndAnOutsideLinkTheBrowser() {
         val main = open(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("accessToken", "a").putExtra("link", "CONTENTS/3"))
         assertEquals(main.getString(R.string.mainURL) + "/CONCERT/3", shadowOf(main.webView).lastLoadedUrl)
-        val outside = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://example.org/news")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(main.webView).webViewClient.shouldOverrideUrlLoading(main.webView, outside))
+        assertTrue(shadowOf(main.webView).webViewClient.shouldOverrideUrlLoading(main.webView, link("https://example.org/news")))
         main.started("the browser") { it.action == Intent.ACTION_VIEW && it.data.toString() == "https://example.org/news" }
+    }
+
+    @Test
+    fun aLinkNoAppOpensLeavesThePageAsItIs() {
+        val main = openMain()
+        shadowOf(app as Application).checkActivities(true)
+        assertTrue(shadowOf(main.webView).webViewClient.shouldOverrideUrlLoading(main.webView, link("market://details?id=com.example.app")))
+        assertFalse(main.isFinishing)
     }
 
     @Test
