@@ -535,7 +535,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                         "/"
                     }
                     if(link.uppercase(Locale.ROOT).startsWith("CONTENTS")){
-                        notificationLink = link.replace("CONTENTS","CONCERT")
+                        notificationLink = link.replace("CONTENTS","CONCERT", ignoreCase = true)
                     }
                     //Main Home 리프레쉬면서 페이지 이동됨
                     if(notificationLink == "HOME"){
@@ -999,6 +999,8 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
 
         val state: String = Environment.getExternalStorageState()
         if (!TextUtils.equals(state, Environment.MEDIA_MOUNTED)) {
+            mFileChooserCallback?.onReceiveValue(null)
+            mFileChooserCallback = null
             return
         }
 

@@ -69,7 +69,7 @@ class SignInIdentifyActivity : AppCompatActivity() {
                         .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
                 }else {
                     intent.putExtra("identificationDatetime",
-                        org.joda.time.LocalDateTime.now().toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(DateTimeZone.forID("Asia/Seoul"))))
+                        org.joda.time.LocalDateTime.now(DateTimeZone.forID("Asia/Seoul")).toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss")))
                 }
 
                 intent.putExtra("name", name)

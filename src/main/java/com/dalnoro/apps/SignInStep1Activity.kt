@@ -856,9 +856,9 @@ class SignInStep1Activity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 10001) {
             isPermissionQuestion = true
-            // grantResults can be empty if the request is interrupted, and then this index throws.
+            // grantResults is empty when the request is interrupted.
             // A grant needs no action here because the next tap checks permission again.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             }
         }

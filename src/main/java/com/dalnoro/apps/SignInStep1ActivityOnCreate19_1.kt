@@ -54,8 +54,8 @@ class SignInStep1ActivityOnCreate19_1 internal constructor(
             }
         } else {
             // No "duplicated" flag in the reply: the nickname is rejected
-            this.signInActivity.nicknameIsValid = false
             activity.runOnUiThread {
+                signInActivity.nicknameIsValid = false
                 nicknameInputError.setText(signInActivity.getString(R.string.message_user_msg_nickname_banned))
                 nicknameInputError.setVisibility(0)
                 nicknameInputSuccess.setVisibility(8)

@@ -41,11 +41,11 @@ class SignInStep1ActivityOnCreate21_1 internal constructor(
         val body = response.body!!.string()
         val json = try { JSONObject(body) } catch (e: JSONException) { JSONObject() }
         if (json.has("expire_datetime")) {
-            // State is written on the network thread before the UI update is posted.
-            this.signInActivity.emailIsSended = true
-            this.signInActivity.emailPassed = this.emailStr
-            this.signInActivity.expireDatetime = json.getString("expire_datetime")
+            // State is written on the UI thread, with the UI update.
             activity.runOnUiThread {
+                signInActivity.emailIsSended = true
+                signInActivity.emailPassed = emailStr
+                signInActivity.expireDatetime = json.getString("expire_datetime")
                 emailInputButton.setVisibility(8)
                 emailResendButton.setVisibility(0)
                 emailInputError.setVisibility(8)
@@ -59,8 +59,8 @@ class SignInStep1ActivityOnCreate21_1 internal constructor(
         } else {
             // Clearing the passed address stops an address the server rejected from counting as
             // sent.
-            this.signInActivity.emailPassed = null
             activity.runOnUiThread {
+                signInActivity.emailPassed = null
                 emailInputError.setText(signInActivity.getString(R.string.message_user_msg_email_use_already))
                 emailInputError.setVisibility(0)
             }
