@@ -337,10 +337,11 @@ class SignInStep1Activity : AppCompatActivity() {
         nicknameInput?.addTextChangedListener(SignInStep1ActivityOnCreate18(this@SignInStep1Activity, nicknameInput, nicknameInputError, nicknameInputSuccess))
 
         // Checks run in order: empty, shorter than 2, format. Only then does the server check run.
-        // nicknamePassed is reset first so a failed check cannot leave an older accepted nickname
-        // behind.
+        // nicknamePassed and nicknameIsValid are reset first so a failed or unanswered check cannot
+        // leave an older accepted nickname behind.
         nicknameInputButton.setOnClickListener {
             nicknamePassed = null
+            nicknameIsValid = false
             val nickname = nicknameInput?.text.toString()
             if (nickname == "") {
                 nicknameInputError.text = getString(R.string.message_user_label_nickname_required)

@@ -464,6 +464,19 @@ class WebScreensTest {
     }
 
     @Test
+    fun nextWhileTheNicknameIsCheckedAgainAsksForTheCheck() {
+        val step1 = open(SignInStep1Activity::class.java, Intent(app, SignInStep1Activity::class.java).putExtra("countryCode", "ETC").putExtra("email", "x@example.com").putExtra("joinChannel", "google").putExtra("id", "g-1"))
+        step1.type(R.id.name_input, "Some One")
+        step1.type(R.id.nickname_input, "someone")
+        step1.click(R.id.nickname_input_button)
+        await("the nickname check") { step1.findViewById<View>(R.id.nickname_input_success).takeIf { it.visibility == View.VISIBLE } }
+        step1.click(R.id.all_terms_check)
+        step1.click(R.id.nickname_input_button)
+        step1.click(R.id.next_button)
+        assertEquals(step1.getString(R.string.message_user_msg_nickname_use_check), step1.text(R.id.nickname_input_error))
+    }
+
+    @Test
     fun aCodeSendAnsweredWithAnErrorPageShowsTheError() {
         val step1 = open(SignInStep1Activity::class.java, Intent(app, SignInStep1Activity::class.java).putExtra("countryCode", "JP").putExtra("joinChannel", "line").putExtra("id", "line-new"))
         step1.type(R.id.email_input, "new@example.jp")
