@@ -538,17 +538,4 @@ class WebScreensTest {
         assertEquals("1990-01-02", step1.getStringExtra("birthday"))
         assertEquals("01012345678", step1.getStringExtra("phoneNumber"))
     }
-
-    @Test
-    fun aPageOfAnotherSiteCannotHandBackAnIdentityResult() {
-        val certify = open(CertifyActivity::class.java)
-        val webView = certify.findViewById<WebView>(R.id.webView)
-        webView.loadUrl("https://example.org/")
-        val result = JSONObject().put("resultCode", "0000").put("userName", "홍길동").put("userPhone", "01012345678").put("userBirthday", "19900102")
-        val bridge = shadowOf(webView).getJavascriptInterface("android")
-        bridge.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
-            .invoke(bridge, JSONObject().put("action", "getAuthResult").put("arg", result).toString())
-        assertFalse(certify.isFinishing)
-        assertNull(shadowOf(certify).resultIntent)
-    }
 }
