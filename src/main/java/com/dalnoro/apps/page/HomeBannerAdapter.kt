@@ -84,13 +84,13 @@ class HomeBannerAdapter(
                 // Int.MAX_VALUE; with 3 banners, adapter position 7 shows banner 1. The isNotEmpty
                 // guard keeps this from dividing by zero before setDataList supplies data.
                 val banner = dataList[position % dataList.size]
-                holder.countDownTimer = null
+                holder.cancelTimer()
                 holder.onBind(banner)
             }
         } else if (holder is VideoViewHolder) {
             if (dataList.isNotEmpty()) {
                 val banner = dataList[position % dataList.size]
-                holder.countDownTimer = null
+                holder.cancelTimer()
                 holder.onBind(banner)
 
                 // Only the holder bound at currentPosition starts playback, one second later,
@@ -256,8 +256,8 @@ class HomeBannerAdapter(
 
         private fun countDown(mil: Long) {
             // When a timer already exists it is only cancelled and no new one is started in the
-            // same call. onBindViewHolder sets countDownTimer to null before binding, so in
-            // practice a new timer starts on each bind.
+            // same call. onBindViewHolder cancels the timer before binding, so in practice a new
+            // timer starts on each bind.
             if (countDownTimer != null) {
                 cancelTimer()
             } else {
@@ -469,9 +469,10 @@ class HomeBannerAdapter(
         val currentPositionIV = recyclerView.layoutManager!!.findViewByPosition(position)
         val currentPositionPV = currentPositionIV?.findViewById<PlayerView>(R.id.vv_background)
 
-        // Image banners have no vv_background, so this branch runs only for video holders. The !!
-        // lookups below assume the video layout contains every listed view id.
-        if (currentPositionPV != null) {
+        // Image banners have no vv_background, so this branch runs only for video holders, and only
+        // while there are banners to take the video from. The !! lookups below assume the video
+        // layout contains every listed view id.
+        if (currentPositionPV != null && dataList.isNotEmpty()) {
             val positionVisibleIvBackground = recyclerView.layoutManager!!.findViewByPosition(position)?.findViewById<ImageView>(R.id.iv_background)
             val positionVisibleClMainPoster = recyclerView.layoutManager!!.findViewByPosition(position)?.findViewById<ConstraintLayout>(R.id.cl_main_poster)
             val positionVisibleIbSpeaker = recyclerView.layoutManager!!.findViewByPosition(position)?.findViewById<ImageButton>(R.id.ib_speaker)
@@ -498,8 +499,9 @@ class HomeBannerAdapter(
             }
 
             // A fresh player is built for each start because the previous one may have been
-            // released above. The player created at construction is overwritten here without being
-            // released.
+            // released above. One still held (the player created at construction, or one whose
+            // view is no longer laid out) is released before it is replaced.
+            player?.release()
             this.player = SimpleExoPlayer.Builder(context).build()
             currentPositionPV.player = this.player
 
@@ -546,8 +548,11 @@ class HomeBannerAdapter(
             }
 
             // For one second the poster and still image stay visible while the player is attached.
-            // The swap to the video view and initializePlayer run together after that delay.
+            // The swap to the video view and initializePlayer run together after that delay, unless
+            // another start or a release replaced this player meanwhile.
+            val startedPlayer = player
             Handler(Looper.getMainLooper()).postDelayed({
+                if (startedPlayer !== player) return@postDelayed
                 // 이미지 클로킹
                 positionVisibleClMainPoster?.visibility = if (isTablet) View.GONE else View.INVISIBLE
 

@@ -136,6 +136,8 @@ class HomeBeyondNextAdapter(
                         if (!isArchive) {
                             binding.clCountDown.visibility = View.VISIBLE
                             countDown(mil)
+                        } else {
+                            binding.clCountDown.visibility = View.GONE
                         }
                     } else {
                         binding.clCountDown.visibility = View.GONE
@@ -186,8 +188,9 @@ class HomeBeyondNextAdapter(
                     )
                 }
             } else {
-                // Without both dates, no click listener is set here, so a recycled view keeps the
-                // listener from its previous item.
+                // Without both dates the row opens nothing, so a recycled view drops the listener
+                // from its previous item.
+                itemView.setOnClickListener(null)
                 binding.ivLive.visibility = View.INVISIBLE
                 binding.clStartDt.visibility = View.GONE
                 binding.clCountDown.visibility = View.GONE
@@ -275,9 +278,9 @@ class HomeBeyondNextAdapter(
             // Positions wrap modulo the list size, so with the default item count of Int.MAX_VALUE
             // the list repeats endlessly; for example, position 7 over 3 items binds item 1.
             val item = dataList[position % dataList.size]
-            // Clearing the field without cancelling means a timer still held here keeps ticking on
-            // its own, but countDown will then start a fresh one instead of only cancelling.
-            holder.countDownTimer = null
+            // The timer of the item bound before is cancelled, so countDown starts a fresh one
+            // instead of only cancelling.
+            holder.cancelTimer()
             holder.onBind(item)
         }
     }

@@ -27,8 +27,9 @@ class HomeNoticeAdapter(
         fun onBind(model: NoticeHomeModel) {
             binding.model = model
 
-            // Uses the first entry whose lang matches. If none matches, the title binding keeps
-            // whatever value it had before, which may come from the recycled item.
+            // Uses the first entry whose lang matches. If none matches, the title stays empty, so a
+            // recycled row shows no title of the notice it held before.
+            binding.title = null
             for (item2 in model.noticeBoardLangList) {
                 if (item2.lang == lang) {
                     binding.title = item2.title
