@@ -44,6 +44,7 @@ class HomeBannerFragment : Hilt_HomeBannerFragment<FragmentHomeBannerBinding>(R.
     private var currentPosition = 0
 
     private var bannerEndDisplayCheckTimer: Timer? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     val mainThreadHandler: Handler = Handler(Looper.getMainLooper())
 
 
@@ -139,8 +140,9 @@ class HomeBannerFragment : Hilt_HomeBannerFragment<FragmentHomeBannerBinding>(R.
                 isUserInputEnabled = true
                 setHasTransientState(false)
                 setCurrentItem(currentPosition, false)
-                // A new callback is registered on each call with more than one banner, and earlier
-                // ones stay registered.
+                // A new callback is registered on each call with more than one banner, in place of
+                // the one registered before.
+                pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
                 registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
 
                     var drag = false
@@ -173,7 +175,7 @@ class HomeBannerFragment : Hilt_HomeBannerFragment<FragmentHomeBannerBinding>(R.
                             }
                         }
                     }
-                })
+                }.also { pageChangeCallback = it })
 
             }
         }

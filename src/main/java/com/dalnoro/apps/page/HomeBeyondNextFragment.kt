@@ -50,6 +50,7 @@ class HomeBeyondNextFragment : Hilt_HomeBeyondNextFragment<FragmentHomeBeynondNe
     private var beyondNextList = mutableListOf<BeyondNextModel>()
 
     private var firstBeyondNextModel : BeyondNextModel? = null
+    private var pageChangeCallback : ViewPager2.OnPageChangeCallback? = null
     private lateinit var homeBeyondNextAdapter : HomeBeyondNextAdapter
 
     /**
@@ -135,14 +136,15 @@ class HomeBeyondNextFragment : Hilt_HomeBeyondNextFragment<FragmentHomeBeynondNe
 
         viewPager.requestDisallowInterceptTouchEvent(true)
         viewPager.setCurrentItem(currentPosition, true)
-        // A new page callback is added each time this method runs, and earlier ones stay
-        // registered. Each one only stores the selected position.
+        // A new page callback is added each time this method runs, in place of the one added
+        // before. It only stores the selected position.
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 currentPosition = position
             }
-        })
+        }.also { pageChangeCallback = it })
 
         // This case moves the pager to item 1 after 500 ms, on a scope that is not tied to the
         // fragment lifecycle.

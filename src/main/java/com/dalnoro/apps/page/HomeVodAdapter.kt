@@ -27,7 +27,7 @@ class HomeVodAdapter(private val context: Context) : RecyclerView.Adapter<HomeVo
 
     // Scale factor for image sizes, never below 1
     private val dpRate: Float =
-            (context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT / 2.0F)
+            (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT / 2.0F)
                     .let {
                         if (it < 1.0F)
                             return@let 1.0F
