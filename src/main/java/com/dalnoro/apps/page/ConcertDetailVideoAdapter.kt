@@ -59,11 +59,14 @@ class ConcertDetailVideoAdapter(val context : Context) : RecyclerView.Adapter<Co
 
         (holder.itemView.layoutParams as RecyclerView.LayoutParams).apply {
             // With division 2 or 4, only positions at the start of each group of division items
-            // get an end margin; every other item gets a start margin of 20.
+            // get an end margin; every other item gets a start margin of 20. The other margin is
+            // cleared, as a recycled view may carry it.
             if (position % division == 0) {
                 this.marginEnd = 20
+                this.marginStart = 0
             } else {
                 this.marginStart = 20
+                this.marginEnd = 0
             }
             // Reassigning the params makes the view pick up the new margins on the next layout
             // pass.

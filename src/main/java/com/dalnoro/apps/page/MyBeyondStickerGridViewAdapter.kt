@@ -21,12 +21,10 @@ class MyBeyondStickerGridViewAdapter(private val context: Context) : BaseAdapter
     private var dataList: List<StickerMetaModel> = emptyList()
     private var widthPixels = 0
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        // A recycled view is returned unchanged, so its images and click target stay those of the
-        // position it was first built for.
-        if (convertView != null) return convertView
-
-        val itemView =
-            LayoutInflater.from(context).inflate(R.layout.item_sticker_image, parent, false)
+        // A recycled view is bound again, so its images and click target are those of this
+        // position.
+        val itemView = convertView
+            ?: LayoutInflater.from(context).inflate(R.layout.item_sticker_image, parent, false)
 
         val ivStickerGif = itemView.findViewById<ImageView>(R.id.iv_sticker_gif)
         val ivSticker = itemView.findViewById<ImageView>(R.id.iv_sticker)
@@ -38,8 +36,8 @@ class MyBeyondStickerGridViewAdapter(private val context: Context) : BaseAdapter
             if (BlcCommonUtils.isAnimateImageUrl(chatUrl)) {
                 ivStickerGif.visibility = View.VISIBLE
                 ivSticker.visibility = View.GONE
-                // widthPixels is the value set before this view was built; setting it later only
-                // affects views inflated afterwards.
+                // widthPixels is the value set before this view was bound; setting it later only
+                // affects views bound afterwards.
                 BlcCommonUtils.animateGif(ivStickerGif, chatUrl, "?cache=gridview", widthPixels) {
                     ivSticker.visibility = View.VISIBLE
                     ivStickerGif.visibility = View.GONE

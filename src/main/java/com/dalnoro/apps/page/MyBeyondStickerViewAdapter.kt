@@ -63,6 +63,7 @@ class MyBeyondStickerViewAdapter(val context: Context) :
             // Every bind collapses the grid, so a recycled holder never shows the previous pack
             // expanded.
             binding.clGrid.visibility = View.GONE
+            binding.ivExpansion.setImageResource(R.drawable.ic_chevron_down_gray)
             itemView.setOnClickListener {
                 if (binding.clGrid.visibility == View.VISIBLE) {
                     binding.ivExpansion.setImageResource(R.drawable.ic_chevron_down_gray)
