@@ -350,7 +350,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
 
     val displayHeight =
       DisplayUtil.getDisplayHeightPixels(baseContext)
-    val statusBarColor = window.statusBarColor
+    if (!isChatFullScreen) statusBarColor = window.statusBarColor
 
     // The chat height in pixels that the collapse animation starts from or ends at.
     // setDefaultChatAreaHeight later replaces it with the dp-based height.
@@ -452,8 +452,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         // status bar area.
         chatAreaInlined.translationY = (if(isChatFullScreen) 0f else -55f)
 
-        // Full screen uses a black status bar. Leaving it restores the color saved before the
-        // animation started.
+        // Full screen uses a black status bar. Leaving it restores the color saved when full
+        // screen was entered.
         window.statusBarColor = if (isChatFullScreen) statusBarColor else Color.parseColor("#000000")
         if (isChatFullScreen) {
           setDefaultChatAreaHeight()
@@ -771,8 +771,10 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
   private fun updateLayout() {
     (viewModel.contentsModel.value as ContentsModel?)?.let { c ->
       if (c.startDt.isEmpty() || c.endDt.isEmpty()) {
-        binding.tvEnterConcert.visibility = View.GONE
-        binding.clCountDown.visibility = View.GONE
+        runOnUiThread {
+          binding.tvEnterConcert.visibility = View.GONE
+          binding.clCountDown.visibility = View.GONE
+        }
         return
       }
       concertState = ConcertStateUtil.getConcertState(
@@ -1163,10 +1165,10 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
             val headerDate = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH)
               .parse(contentsHallModel.headerDate)
             val zone = TimeZone.getTimeZone("Asia/Tokyo")
-            val timezoneOffsetMillis = zone.getOffset(headerDate.time)
-            // Adds the Tokyo offset to the server header time, then formats and reparses it in the
-            // device zone. The result is a Date whose fields read as Tokyo wall time, comparable
-            // with startDate.
+            val timezoneOffsetMillis = zone.getOffset(headerDate.time) - TimeZone.getDefault().getOffset(headerDate.time)
+            // Adds the Tokyo offset less the device zone's to the server header time, then formats
+            // and reparses it in the device zone. The result is a Date whose fields read as Tokyo
+            // wall time, comparable with startDate.
             val tokyoDate = contentsStartTime.parse(contentsStartTime.format(headerDate.time + timezoneOffsetMillis))
 
             // Test users skip the early-entry check and open the player at any concert state; the
@@ -1196,11 +1198,10 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
               overridePendingTransition(R.anim.right_enter, R.anim.left_exit)
               return@getContentsHall
             }
-            // Seconds, not minutes, until start: startDt is read as Tokyo wall time and tokyoDate
-            // already carries the Tokyo offset, so a further 9 hours is added. Example: start
-            // 20:00:00, shifted server time 10:55:00 gives (20:00 − 19:55) = 300 s, which is under
-            // the 600 s limit.
-            val earlyEnterMinute: Long = ((startDate.time - (tokyoDate.time + (9 * 60 * 60 * 1000))) / 1000) // 9-hour offset
+            // Seconds, not minutes, until start: startDt and tokyoDate both read as Tokyo wall time
+            // in the device zone. Example: start 20:00:00, Tokyo server time 19:55:00 gives
+            // (20:00 − 19:55) = 300 s, which is under the 600 s limit.
+            val earlyEnterMinute: Long = ((startDate.time - tokyoDate.time) / 1000)
             // More than 600 seconds before start shows the "enterAlert" popup instead of opening
             // the player; at 600 or fewer seconds the player opens.
             if (earlyEnterMinute > 10 * 60) { // 10min
@@ -1264,6 +1265,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     viewModel.disconnectChat()
     timer?.cancel()
     task?.cancel()
+    countDownTimer?.cancel()
+    handlerThread.quitSafely()
     // The steps posted after the concert came (updateLayout, the chat without a ticket) need the views.
     uiHandler.removeCallbacksAndMessages(null)
     eventbus.emitEvent(GlobalEventBus.DESTROY_CONCERT)
@@ -1509,9 +1512,9 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
   }
 
   private fun initChatUiSettings() {
-    // observeForever is tied to no lifecycle. Each emission builds a new adapter that both sticker
+    // The observer ends with this activity. Each emission builds a new adapter that both sticker
     // lists share.
-    viewModel.userStickerData.observeForever { sticker ->
+    viewModel.userStickerData.observe(this) { sticker ->
       stickerAdapter = StickerAdapter(
         this@ConcertDetailPageActivityByLogged,
         sticker.stickerList,
@@ -2084,6 +2087,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
   }
 
   private var concertStatusAreaHeight = -1
+  // The status bar color before full-screen chat, saved on entering and restored on leaving.
+  private var statusBarColor = 0
 
   private fun reAlignmentViewChat(isLandScape: Boolean = true) {
     val p = binding.chatArea.parent as ViewGroup

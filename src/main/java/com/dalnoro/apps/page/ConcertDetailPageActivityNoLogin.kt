@@ -732,6 +732,8 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         viewModel.disconnectChat()
         timer?.cancel()
         task?.cancel()
+        countDownTimer?.cancel()
+        handlerThread.quitSafely()
 
         eventbus.emitEvent(GlobalEventBus.DESTROY_CONCERT)
     }
@@ -782,7 +784,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
 
     private val uiHandler = Handler(Looper.getMainLooper())
     /**
-     * The thread is started as soon as the activity object is created.
+     * The thread is started as soon as the activity object is created and quit at onDestroy.
      */
     private val handlerThread = HandlerThread("background").apply { start() }
     private  val backgroundHandler = Handler(handlerThread.looper)
@@ -963,7 +965,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
 
                 this@ConcertDetailPageActivityNoLogin.runOnUiThread {
                     (binding.commentList.adapter as CommentRvAdapter).addItem(data)
-                    viewModel.isCommentEmpty.set(binding.commentList.childCount == 0)
+                    viewModel.isCommentEmpty.set(binding.commentList.adapter!!.itemCount == 0)
                 }
             }
 
@@ -988,14 +990,14 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
             override fun onPrevListData(data: BaseCommentPrevListData) {
                 this@ConcertDetailPageActivityNoLogin.runOnUiThread {
                     (binding.commentList.adapter as CommentRvAdapter).addItem(data.prevList.reversed())
-                    viewModel.isCommentEmpty.set(binding.commentList.childCount == 0)
+                    viewModel.isCommentEmpty.set(binding.commentList.adapter!!.itemCount == 0)
                 }
             }
 
             override fun onUpdateData(data: LobbyMessageListData) {
                 this@ConcertDetailPageActivityNoLogin.runOnUiThread {
                     (binding.commentList.adapter as CommentRvAdapter).updateData(data)
-                    viewModel.isCommentEmpty.set(binding.commentList.childCount == 0)
+                    viewModel.isCommentEmpty.set(binding.commentList.adapter!!.itemCount == 0)
                 }
             }
 
