@@ -84,6 +84,9 @@ module.exports = (route) => {
     }];
   }));
 
+  // For tests: sets fields of a concert in the store (dates as the seed resolves them, Korean time).
+  route('POST', '/admin/contents/:ciIdx', ({ params, body }) => (Object.assign(contentsOf(params.ciIdx), body), [200, {}]));
+
   route('GET', `${CONTENTS}/tickets`, signedIn(({ user, query }) => [200, { userTicketList: userTickets(user, query.lang) }]));
 
   route('GET', `${STICKER}/stickers`, ({ query }) => [200, {

@@ -18,6 +18,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
@@ -216,7 +218,63 @@ class ConcertDetailPageTest {
         assertEquals("Still here", other.frame("chat").getJSONObject("msg").getString("msg"))
     }
 
+    @Test
+    fun contentsWithoutDatesChangeTheViewsOnTheMainThreadOnly() {
+        val page = logged(TESTER)
+        val viewModel = page.binding.viewModel!!
+        val failures = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures.add(e) }
+        try {
+            viewModel.contentsModel.value = viewModel.contentsModel.value!!.copy(startDt = "", endDt = "")
+            waitFor { page.binding.tvEnterConcert.visibility == View.GONE }
+            // two more rounds of the page's one-second timer
+            Thread.sleep(2000)
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), failures)
+    }
+
+    @Test
+    fun theFirstCommentOnAnEmptyBoardEndsItsEmptyState() {
+        val controller = Robolectric.buildActivity(ConcertDetailPageActivityNoLogin::class.java, Intent().putExtra("ciIdx", 2)).setup()
+        opened.add(controller)
+        val page = controller.get()
+        waitFor { page.binding.tvConcertTitle.text.isNotEmpty() }
+        listen(HANA, 2).ws.send("""{"msgType":"chat","msg":"First!","instanceId":1}""")
+        waitFor { page.binding.commentList.adapter?.itemCount == 1 }
+        assertFalse(page.binding.viewModel!!.isCommentEmpty.get()!!)
+    }
+
+    @Test
+    fun inAKoreanTimeZoneTheHallStaysClosedHoursBeforeTheStart() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"))
+        try {
+            startConcertIn(5 * MINUTE)
+            val page = logged(TESTER)
+            // the show is put off by two hours after the page came; the hall answers the new start
+            startConcertIn(2 * HOUR)
+            page.binding.btEnterConcert.performClick()
+            val intent = waitForStarted(page)
+            assertEquals(PopupActivity::class.java.name, intent.component!!.className)
+            assertEquals("enterAlert", intent.getStringExtra("text"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
     // Helpers
+
+    /** Moves concert 1's start on the server to that long from now. */
+    private fun startConcertIn(millis: Long) {
+        val kst = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("Asia/Seoul") }
+        val start = kst.format(Date(System.currentTimeMillis() + millis))
+        http.newCall(Request.Builder().url("${StubServer.BASE}/admin/contents/1")
+            .post("""{"start_dt":"$start"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+    }
 
     /** The signed-in page of concert 1 as a user sees it once the concert, tickets and comments came. */
     private fun logged(uuid: String): ConcertDetailPageActivityByLogged {
@@ -262,10 +320,10 @@ class ConcertDetailPageTest {
         http.newCall(request).execute().use { JSONObject(it.body!!.string()) }
     }
 
-    /** A second client of concert 1's comment board, signed in as uuid. */
-    private fun listen(uuid: String): Board {
+    /** A second client of a concert's comment board (concert 1's unless told), signed in as uuid. */
+    private fun listen(uuid: String, ciIdx: Int = 1): Board {
         val board = Board()
-        board.ws = http.newWebSocket(Request.Builder().url("ws://127.0.0.1:18080/chat/lobby/1")
+        board.ws = http.newWebSocket(Request.Builder().url("ws://127.0.0.1:18080/chat/lobby/$ciIdx")
             .header("Sec-WebSocket-Protocol", "chat, ${tokens(uuid).getString("access_token")}, $uuid").build(), object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 board.frames.add(JSONObject(text))

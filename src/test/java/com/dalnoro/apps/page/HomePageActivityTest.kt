@@ -10,11 +10,16 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dalnoro.apps.R
 import com.dalnoro.apps.StubServer
 import com.dalnoro.apps.data.model.BannerModel
+import com.dalnoro.apps.data.model.BeyondNextModel
+import com.dalnoro.apps.data.model.NoticeHomeModel
 import com.dalnoro.apps.service.TimeService
 import com.dalnoro.apps.service.UserService
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -94,10 +100,71 @@ class HomePageActivityTest {
         assertEquals(2, indicators().childCount)
     }
 
-    private fun banners(vararg displayEnds: Long): BannerModel {
+    @Test
+    fun aNoticeRowBoundAgainShowsNoTitleOfTheNoticeBefore() {
+        // the row that showed "[Important] Maintenance" now holds a notice with a Korean title only
+        (notices().adapter as HomeNoticeAdapter).setDataList(listOf(Gson().fromJson(
+            """{"nbIdx":9,"majorYn":"N","noticeBoardLangList":[{"lang":"ko","title":"점검"}]}""", NoticeHomeModel::class.java)))
+        waitFor { notices().adapter!!.itemCount == 1 && notices().findViewHolderForAdapterPosition(0) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("", titleOf(notices().findViewHolderForAdapterPosition(0)!!.itemView))
+    }
+
+    @Test
+    fun aCountdownRowBoundToAnotherShowStopsTheOldCountdown() {
+        val now = System.currentTimeMillis()
+        val adapter = HomeBeyondNextAdapter(home, home)
+        adapter.setDataList(listOf(beyondNext(now + 2 * HOUR), beyondNext(now - HOUR)))
+        val holder = adapter.createViewHolder(notices(), 0)
+        adapter.bindViewHolder(holder, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // bound to the show that is on now, which has no countdown
+        adapter.bindViewHolder(holder, 1)
+        val seconds = holder.binding.tvSec.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(seconds, holder.binding.tvSec.text.toString())
+    }
+
+    @Test
+    fun aVideoBannerReleasesThePlayerItReplaces() {
+        val adapter = bannerPager().adapter as HomeBannerAdapter
+        val player = HomeBannerAdapter::class.java.getDeclaredField("player").apply { isAccessible = true }
+        val first = player.get(adapter) as SimpleExoPlayer
+        showVideoBanners()
+        assertNotSame(first, player.get(adapter))
+        val playback = first.playbackLooper.thread
+        playback.join(5000)
+        assertFalse(playback.isAlive)
+    }
+
+    @Test
+    fun noBannersWhileAVideoBannerPlaysLeaveThePagerEmpty() {
+        val adapter = bannerPager().adapter as HomeBannerAdapter
+        showVideoBanners()
+        adapter.setDataList(null)
+        // the pager falls back to image pages
+        waitFor { bannerView().findViewById<View>(R.id.vv_background) == null }
+    }
+
+    /** Two video banners, the first on show and its video started. */
+    private fun showVideoBanners() {
+        val fragment = home.supportFragmentManager.findFragmentById(R.id.fragment_home_banner) as HomeBannerFragment
+        val now = System.currentTimeMillis()
+        fragment.setHomeBanner(banners(now + 5 * HOUR, now + 5 * HOUR, video = "video/banner.mp4"))
+        waitFor { bannerView().findViewById<View>(R.id.vv_background) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    }
+
+    private fun beyondNext(start: Long): BeyondNextModel {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+        return Gson().fromJson("""{"ciIdx":1,"title":"t","actorNm":"a","contentsCharacterCd":"live","scheduleDisplayYn":"Y",
+            "startDt":"${format.format(Date(start))}","endDt":"${format.format(Date(start + 3 * HOUR))}"}""", BeyondNextModel::class.java)
+    }
+
+    private fun banners(vararg displayEnds: Long, video: String = ""): BannerModel {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
         val list = displayEnds.mapIndexed { i, end ->
-            """{"ciIdx":${i + 1},"displayEndDt":"${format.format(Date(end))}","contents":{"title":"t$i","actorNm":"a",
+            """{"ciIdx":${i + 1},"displayEndDt":"${format.format(Date(end))}","moVideoUploadFileUrl":"$video","contents":{"title":"t$i","actorNm":"a",
             "startDt":"2020-01-01 00:00:00","endDt":"2999-01-01 00:00:00","contentsCharacterCd":"LIVE"}}"""
         }
         return Gson().fromJson("""{"bannerList":[${list.joinToString(",")}],"headerDate":"x"}""", BannerModel::class.java)
@@ -112,6 +179,8 @@ class HomePageActivityTest {
     private fun vod(): RecyclerView = fragmentView(R.id.fragment_home_vod).findViewById(R.id.rv_vod)
 
     private fun bannerView(): View = pageView(fragmentView(R.id.fragment_home_banner))
+
+    private fun bannerPager(): RecyclerView = fragmentView(R.id.fragment_home_banner).findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView
 
     private fun bannerTitle(): String = titleOf(bannerView())
 

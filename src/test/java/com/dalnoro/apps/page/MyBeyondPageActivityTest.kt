@@ -1,5 +1,7 @@
 package com.dalnoro.apps.page
 
+import android.view.View
+import android.widget.GridView
 import android.widget.TextView
 import com.dalnoro.apps.PopupActivity
 import com.dalnoro.apps.R
@@ -59,6 +61,16 @@ class MyBeyondPageActivityTest {
         val detail = shadowOf(page).nextStartedActivity
         assertEquals(ConcertDetailPageActivityByLogged::class.java.name, detail.component!!.className)
         assertEquals(1, detail.getIntExtra("ciIdx", 0))
+    }
+
+    @Test
+    fun aStickerCellHandedBackForAnotherPlaceShowsThatPlacesSticker() {
+        // pack 2 holds the heart (a still chat picture), then the star (an animated one)
+        val grid = page.binding.rvSticker.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<GridView>(R.id.gv_sticker)
+        val heart = grid.adapter.getView(0, null, grid)
+        val star = grid.adapter.getView(1, heart, grid)
+        star.findViewById<View>(R.id.iv_sticker).performClick()
+        assertEquals(View.VISIBLE, star.findViewById<View>(R.id.iv_sticker_gif).visibility)
     }
 
     private fun ticket(position: Int) = page.binding.rvTicket.findViewHolderForAdapterPosition(position)!!.itemView
