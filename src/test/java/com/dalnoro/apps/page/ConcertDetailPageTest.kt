@@ -227,14 +227,15 @@ class ConcertDetailPageTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> failures.add(e) }
         try {
             viewModel.contentsModel.value = viewModel.contentsModel.value!!.copy(startDt = "", endDt = "")
-            waitFor { page.binding.tvEnterConcert.visibility == View.GONE }
-            // two more rounds of the page's one-second timer
-            Thread.sleep(2000)
+            // the page lays the new contents out, then its one-second timer takes them up twice
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(2100)
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         assertEquals(emptyList<Throwable>(), failures)
+        assertEquals(View.GONE, page.binding.tvEnterConcert.visibility)
     }
 
     @Test
