@@ -544,9 +544,11 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
 
         // 시적시간 미지정 예외
         if (contents.startDt.isEmpty() || contents.endDt.isEmpty()) {
-            with(binding) {
-                tvEnterConcert.visibility = View.GONE
-                clCountDown.visibility = View.GONE
+            this.runOnUiThread {
+                with(binding) {
+                    tvEnterConcert.visibility = View.GONE
+                    clCountDown.visibility = View.GONE
+                }
             }
             return
         }
