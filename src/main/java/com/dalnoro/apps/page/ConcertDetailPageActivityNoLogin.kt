@@ -544,9 +544,11 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
 
         // 시적시간 미지정 예외
         if (contents.startDt.isEmpty() || contents.endDt.isEmpty()) {
-            with(binding) {
-                tvEnterConcert.visibility = View.GONE
-                clCountDown.visibility = View.GONE
+            this.runOnUiThread {
+                with(binding) {
+                    tvEnterConcert.visibility = View.GONE
+                    clCountDown.visibility = View.GONE
+                }
             }
             return
         }
@@ -732,6 +734,8 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         viewModel.disconnectChat()
         timer?.cancel()
         task?.cancel()
+        countDownTimer?.cancel()
+        handlerThread.quitSafely()
 
         eventbus.emitEvent(GlobalEventBus.DESTROY_CONCERT)
     }
@@ -782,7 +786,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
 
     private val uiHandler = Handler(Looper.getMainLooper())
     /**
-     * The thread is started as soon as the activity object is created.
+     * The thread is started as soon as the activity object is created and quit at onDestroy.
      */
     private val handlerThread = HandlerThread("background").apply { start() }
     private  val backgroundHandler = Handler(handlerThread.looper)
@@ -963,7 +967,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
 
                 this@ConcertDetailPageActivityNoLogin.runOnUiThread {
                     (binding.commentList.adapter as CommentRvAdapter).addItem(data)
-                    viewModel.isCommentEmpty.set(binding.commentList.childCount == 0)
+                    viewModel.isCommentEmpty.set(binding.commentList.adapter!!.itemCount == 0)
                 }
             }
 
@@ -988,14 +992,14 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
             override fun onPrevListData(data: BaseCommentPrevListData) {
                 this@ConcertDetailPageActivityNoLogin.runOnUiThread {
                     (binding.commentList.adapter as CommentRvAdapter).addItem(data.prevList.reversed())
-                    viewModel.isCommentEmpty.set(binding.commentList.childCount == 0)
+                    viewModel.isCommentEmpty.set(binding.commentList.adapter!!.itemCount == 0)
                 }
             }
 
             override fun onUpdateData(data: LobbyMessageListData) {
                 this@ConcertDetailPageActivityNoLogin.runOnUiThread {
                     (binding.commentList.adapter as CommentRvAdapter).updateData(data)
-                    viewModel.isCommentEmpty.set(binding.commentList.childCount == 0)
+                    viewModel.isCommentEmpty.set(binding.commentList.adapter!!.itemCount == 0)
                 }
             }
 
