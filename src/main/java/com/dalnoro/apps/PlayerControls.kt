@@ -1265,6 +1265,7 @@ class PlayerControls(
         thumbnailParentList[thumbnailIndex].setBackgroundColor(context.resources.getColor(R.color.purple,null))
         currentThumbnailIndex = thumbnailIndex
         multiAngleVideoTrackIndex = videoTrackIndex
+        currentVideoTrackIndex = videoTrackIndex
     }
 
     inner class  RvAdapter(val context: Context, private val list: List<String>, index: Int,

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The player as MainActivity's goVideo opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +126,16 @@ class PlayerActivityTest {
         assertNotEquals(purple, ((strip.getChildAt(0).background) as ColorDrawable).color)
     }
 
+    @Test
+    fun aResolutionPickedAfterAnotherAngleKeepsThatAngle() {
+        val activity = open(1, "", "multi")
+        confirmDataAlert(activity)
+        pickSecondAngle(activity)
+        activity.findViewById<View>(R.id.resolution_button).performClick()
+        clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.controls_list), 1) // the highest resolution
+        assertEquals("Cam 2", shownAngle(activity))
+    }
+
     // Rules
 
     @Test
@@ -192,6 +203,21 @@ class PlayerActivityTest {
         val popup = shadowOf(activity).nextStartedActivityForResult
         assertEquals("dataAlert", popup.intent.getStringExtra("text"))
         shadowOf(activity).receiveResult(popup.intent, Activity.RESULT_OK, Intent())
+    }
+
+    /** Opens the angle strip once the multi view is prepared and picks its second angle. */
+    private fun pickSecondAngle(activity: PlayerActivity) {
+        val cam = activity.findViewById<View>(R.id.cam_button)
+        waitUntil { cam.visibility == View.VISIBLE }
+        cam.performClick()
+        (activity.findViewById<LinearLayout>(R.id.thumbnails_layout).getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        assertEquals("Cam 2", shownAngle(activity))
+    }
+
+    /** The name of the angle on the player's primary view, the newest view of the video frame. */
+    private fun shownAngle(activity: PlayerActivity): String {
+        val frame = activity.findViewById<ViewGroup>(R.id.video_frame)
+        return (frame.getChildAt(frame.childCount - 1) as TextView).text.toString()
     }
 
     private fun clickItem(list: RecyclerView, position: Int) {
