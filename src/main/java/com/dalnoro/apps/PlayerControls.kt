@@ -667,7 +667,9 @@ class PlayerControls(
                 } else {
                     currentVideoTrackIndex = i
                 }
-                player.selectTrack(i, representationIndices.toIntArray())
+                // The representations are limited on the angle in use, which a multi view restart
+                // keeps on the angle chosen before.
+                player.selectTrack(currentVideoTrackIndex, representationIndices.toIntArray())
                 // Only the first video track is processed.
                 break
             }

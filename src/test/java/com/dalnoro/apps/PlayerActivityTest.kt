@@ -136,6 +136,19 @@ class PlayerActivityTest {
         assertEquals("Cam 2", shownAngle(activity))
     }
 
+    @Test
+    fun thePickedAngleStaysAfterSingleViewAndBack() {
+        val activity = open(1, "single", "multi")
+        confirmDataAlert(activity)
+        pickSecondAngle(activity)
+        val multi = activity.findViewById<View>(R.id.multi_button)
+        multi.performClick() // to the single view
+        waitUntil { activity.findViewById<View>(R.id.subtitle_button).visibility == View.VISIBLE }
+        multi.performClick() // back to the multi view
+        waitUntil { activity.findViewById<View>(R.id.cam_button).visibility == View.VISIBLE }
+        assertEquals("Cam 2", shownAngle(activity))
+    }
+
     // Rules
 
     @Test
