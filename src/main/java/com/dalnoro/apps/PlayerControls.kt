@@ -773,6 +773,11 @@ class PlayerControls(
                 // textTrackListIndex is set to the position just added, so it stays in step with
                 // the list.
                 if (selectedLang != null && selectedLang == textTrack.language) {
+                    // A fallback track selected earlier in this loop is deselected first, so two
+                    // subtitle tracks are never active at once.
+                    if (textTrackListIndex != -1) {
+                        player.deselectTrack(textTrackList!![textTrackListIndex].trackIndex)
+                    }
                     player.selectTrack(i, null)
                     textTrackListIndex = textTrackList!!.size-1
                 }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lantalia.media.MediaPlayer
 import org.robolectric.RuntimeEnvironment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -147,6 +148,18 @@ class PlayerActivityTest {
         multi.performClick() // back to the multi view
         waitUntil { activity.findViewById<View>(R.id.cam_button).visibility == View.VISIBLE }
         assertEquals("Cam 2", shownAngle(activity))
+    }
+
+    @Test
+    fun onlyTheSubtitleOfTheAppLanguageIsOn() {
+        // the stream lists English, the fallback of languages other than Korean and Japanese, before French
+        context.getSharedPreferences("locale", Context.MODE_PRIVATE).edit().putString("lang", "fr").commit()
+        val activity = started(1)
+        waitUntil { activity.findViewById<View>(R.id.subtitle_button).visibility == View.VISIBLE }
+        val player = PlayerActivity::class.java.getDeclaredField("player").apply { isAccessible = true }.get(activity) as MediaPlayer
+        val selected = MediaPlayer::class.java.getDeclaredField("selectedTracks").apply { isAccessible = true }.get(player) as Set<*>
+        val tracks = player.trackInfo
+        assertEquals(listOf("fr"), selected.map { tracks[it as Int] }.filter { it.trackType == MediaPlayer.TRACK_TYPE_TEXT }.map { it.language })
     }
 
     // Rules
