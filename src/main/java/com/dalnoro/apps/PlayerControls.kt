@@ -504,6 +504,10 @@ class PlayerControls(
                         playerConfiguration.setString("DRM_WIDEVINE_SERVER_URL", context.getString(R.string.drm_license_url))
                         playerConfiguration.setString("DRM_WIDEVINE_CUSTOMDATA", playAsset.singleToken)
                         player.prepareAsync(playerConfiguration)
+                    } else {
+                        context.runOnUiThread {
+                            Toast.makeText(context, "Failed to load DRM token", Toast.LENGTH_LONG).show()
+                        }
                     }
                     // The response is closed whether or not it succeeded; errors while closing are
                     // ignored.
@@ -554,6 +558,10 @@ class PlayerControls(
                     playerConfiguration.setString("DRM_WIDEVINE_SERVER_URL", context.getString(R.string.drm_license_url))
                     playerConfiguration.setString("DRM_WIDEVINE_CUSTOMDATA", playAsset.singleToken)
                     player.prepareAsync(playerConfiguration)
+                } else {
+                    context.runOnUiThread {
+                        Toast.makeText(context, "Failed to load DRM token", Toast.LENGTH_LONG).show()
+                    }
                 }
                 try {
                     response.close()

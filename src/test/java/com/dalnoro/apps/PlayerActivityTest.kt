@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The player as MainActivity's goVideo opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,6 +163,15 @@ class PlayerActivityTest {
         assertEquals(listOf("fr"), selected.map { tracks[it as Int] }.filter { it.trackType == MediaPlayer.TRACK_TYPE_TEXT }.map { it.language })
     }
 
+    @Test
+    fun aRefusedDrmTokenIsShown() {
+        // the access token expired and the refresh token is used up (setUp's refresh took it), so
+        // the refresh on the token server's 401 fails too
+        val activity = open(1, "single", "", accessToken = "expired.token.value", refreshToken = seedRefreshToken(TESTER))
+        confirmDataAlert(activity)
+        waitUntil { ShadowToast.showedToast("Failed to load DRM token") }
+    }
+
     // Rules
 
     @Test
@@ -212,11 +222,12 @@ class PlayerActivityTest {
     // Helpers
 
     /** Opens the player with the extras goVideo sends: the seed user's tokens and the ContentsVenuePage data. */
-    private fun open(ciIdx: Int, singleType: String, multiType: String, accessToken: String = tokens.getString("access_token")): PlayerActivity {
+    private fun open(ciIdx: Int, singleType: String, multiType: String, accessToken: String = tokens.getString("access_token"),
+                     refreshToken: String = tokens.getString("refresh_token")): PlayerActivity {
         val data = JSONObject(post("/graphql", JSONObject().put("query", ContentsVenuePageQuery.QUERY_DOCUMENT).put("variables", JSONObject().put("ci_idx", ciIdx)).toString(),
             "application/json", "Bearer " + tokens.getString("access_token"))).getJSONObject("data")
         val intent = Intent(context, PlayerActivity::class.java)
-            .putExtra("accessToken", accessToken).putExtra("refreshToken", tokens.getString("refresh_token"))
+            .putExtra("accessToken", accessToken).putExtra("refreshToken", refreshToken)
             .putExtra("uuid", TESTER).putExtra("authInfo", tokens.toString()).putExtra("contentsId", ciIdx)
             .putExtra("lang", "en").putExtra("singleType", singleType).putExtra("multiType", multiType)
             .putExtra("dataJsonStr", data.toString())
