@@ -641,9 +641,10 @@ class PlayerControls(
                     sortedResolutionList.sortByDescending { it.bitrate }
                 }
 
-                // This reads index 0 without a size check, so the track needs at least one kept
-                // representation.
-                if (sortedResolutionList[0].resInt >= 2160) { // label the highest resolution
+                if (sortedResolutionList.isEmpty()) {
+                    // No representation was kept (e.g. only 4K ones on a device without 4K
+                    // decoding), so there is nothing to label.
+                } else if (sortedResolutionList[0].resInt >= 2160) { // label the highest resolution
                     sortedResolutionList[0].resStr = "2160p (4K)"
                 } else {
                     sortedResolutionList[0].resStr = "1080p (HD)"

@@ -172,6 +172,16 @@ class PlayerActivityTest {
         waitUntil { ShadowToast.showedToast("Failed to load DRM token") }
     }
 
+    @Test
+    fun aStreamOfOnly4kRepresentationsPlaysWithout4kDecoding() {
+        // Robolectric's codec list holds no decoder, so 4K counts as unsupported
+        val activity = open(1, "4ksingle", "") { it.put("single_4k_dash_url", "").put("single_4k_url", "$base/files/stream/uhd.m3u8") }
+        confirmDataAlert(activity)
+        // the watermark starts once the prepared player has been handed to the controls
+        waitUntil { activity.findViewById<View>(R.id.watermark_text).visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.resolution_button).visibility)
+    }
+
     // Rules
 
     @Test
@@ -223,9 +233,10 @@ class PlayerActivityTest {
 
     /** Opens the player with the extras goVideo sends: the seed user's tokens and the ContentsVenuePage data. */
     private fun open(ciIdx: Int, singleType: String, multiType: String, accessToken: String = tokens.getString("access_token"),
-                     refreshToken: String = tokens.getString("refresh_token")): PlayerActivity {
+                     refreshToken: String = tokens.getString("refresh_token"), contents: (JSONObject) -> Unit = {}): PlayerActivity {
         val data = JSONObject(post("/graphql", JSONObject().put("query", ContentsVenuePageQuery.QUERY_DOCUMENT).put("variables", JSONObject().put("ci_idx", ciIdx)).toString(),
             "application/json", "Bearer " + tokens.getString("access_token"))).getJSONObject("data")
+        contents(data.getJSONArray("contents_info").getJSONObject(0))
         val intent = Intent(context, PlayerActivity::class.java)
             .putExtra("accessToken", accessToken).putExtra("refreshToken", refreshToken)
             .putExtra("uuid", TESTER).putExtra("authInfo", tokens.toString()).putExtra("contentsId", ciIdx)
