@@ -2,7 +2,8 @@
 // (blcChatUrl = ws://127.0.0.1:PORT/chat). /chat/<prefix> is a player chat room (the prefix is a
 // concert's chat_channel_url), /chat/lobby/<ciIdx> a concert page's comment board. The access
 // token comes in "Sec-WebSocket-Protocol: chat, <accessToken>, <uuid or device id>"; without one
-// the client may read but not write. Messages are kept in the store (last 200 per room).
+// the client may read but not write. Messages are kept in the store (last 200 per room); one sent
+// in a binary frame goes out to the room in binary frames.
 'use strict';
 const { WebSocketServer } = require('ws');
 const { store, nextId, verifyJwt, findUser } = require('./lib');
@@ -21,8 +22,8 @@ const commentFrame = (m, viewer) => ({
   msg: { ...playerFrame(m).msgData, fvCount: m.favorites.length, fvPost: !!viewer && m.favorites.includes(viewer), reported: !!viewer && m.reports.some((r) => r.uuid === viewer), blind: m.reports.length >= REPORTS_TO_BLIND },
 });
 
-function send(ws, obj) { if (ws.readyState === 1) ws.send(JSON.stringify(obj)); }
-function broadcast(room, render) { for (const ws of rooms.get(room) || []) send(ws, render(ws)); }
+function send(ws, obj, binary) { if (ws.readyState === 1) ws.send(JSON.stringify(obj), { binary: !!binary }); }
+function broadcast(room, render, binary) { for (const ws of rooms.get(room) || []) send(ws, render(ws), binary); }
 
 function userInfo(user) {
   return { msgType: 'userInfo', userUuid: user ? user.uuid : '', nickname: user ? user.nickname : '', profileUrl: user ? user.profile_image_uri || '' : '' };
@@ -40,7 +41,7 @@ function onOpen(ws, req) {
   }
 }
 
-function onFrame(ws, text) {
+function onFrame(ws, text, binary) {
   let f;
   try { f = JSON.parse(text); } catch (e) { return send(ws, { result: false, errorCode: BAD_FRAME, message: 'not JSON' }); }
   const lobby = ws.room.startsWith('lobby/');
@@ -85,7 +86,7 @@ function onFrame(ws, text) {
   const h = history(ws.room);
   h.push(m);
   if (h.length > 200) h.shift();
-  broadcast(ws.room, (c) => (lobby ? commentFrame(m, c.user && c.user.uuid) : playerFrame(m)));
+  broadcast(ws.room, (c) => (lobby ? commentFrame(m, c.user && c.user.uuid) : playerFrame(m)), binary);
 }
 
 module.exports = (server) => {
@@ -110,7 +111,7 @@ module.exports = (server) => {
       if (!rooms.has(ws.room)) rooms.set(ws.room, new Set());
       rooms.get(ws.room).add(ws);
       ws.on('close', () => rooms.get(ws.room).delete(ws));
-      ws.on('message', (data) => onFrame(ws, data.toString()));
+      ws.on('message', (data, isBinary) => onFrame(ws, data.toString(), isBinary));
       onOpen(ws, req);
     });
   });

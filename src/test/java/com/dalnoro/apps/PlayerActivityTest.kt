@@ -19,6 +19,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONObject
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -74,6 +75,20 @@ class PlayerActivityTest {
         val other = otherViewer("c1_en")
         other.send(JSONObject().put("msgType", "chat").put("msg", "Hi from hana").put("data", JSONObject()).put("instanceId", 7).toString())
         waitUntil { chat.adapter!!.itemCount == 3 }
+        other.close(1000, null)
+    }
+
+    @Test
+    fun aChatMessageInABinaryFrameIsShown() {
+        val activity = started(1)
+        val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        waitUntil { (chat.adapter?.itemCount ?: 0) >= 1 }
+        val before = chat.adapter!!.itemCount
+        val other = otherViewer("c1_en")
+        other.send(JSONObject().put("msgType", "chat").put("msg", "Hi in bytes").put("data", JSONObject()).put("instanceId", 7).toString().encodeUtf8())
+        waitUntil { chat.adapter!!.itemCount == before + 1 }
+        // shown from the frame itself, not from the history of a reconnect after a token refresh
+        assertEquals(tokens.getString("access_token"), activity.accessToken)
         other.close(1000, null)
     }
 

@@ -145,8 +145,8 @@ class ChatWebSocket(private val url: String, private val tokens: TokenActivity, 
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         super.onMessage(webSocket, bytes)
-        // Binary frames are Base64-encoded and then parsed as JSON exactly like text frames.
-        onMessage(bytes.base64())
+        // Binary frames are read as UTF-8 text and then parsed as JSON exactly like text frames.
+        onMessage(bytes.utf8())
     }
 
     /**

@@ -139,9 +139,9 @@ object ChatWebSocketManager {
 
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                 super.onMessage(webSocket, bytes)
-                // Binary frames reach the listener as Base64 text, so a single String callback
-                // serves both frame types.
-                messageListener.onMessage(bytes.base64())
+                // Binary frames reach the listener as their UTF-8 text, so a single String
+                // callback serves both frame types.
+                messageListener.onMessage(bytes.utf8())
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

@@ -26,6 +26,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +95,16 @@ class ConcertDetailPageTest {
         page.binding.chatSendButton.performClick()
         assertEquals(3, page.binding.commentList.adapter!!.itemCount)
         assertEquals("See you at the show", other.frame("chat").getJSONObject("msg").getString("msg"))
+    }
+
+    @Test
+    fun aCommentInABinaryFrameIsShown() {
+        val page = logged(TESTER)
+        val other = listen(HANA)
+        other.ws.send(JSONObject().put("msgType", "chat").put("msg", "Sent as bytes").put("data", JSONObject()).put("instanceId", 7).toString().encodeUtf8())
+        waitFor { page.binding.commentList.adapter!!.itemCount >= 3 }
+        // the one new comment, not the board's comments again after a reconnect
+        assertEquals(3, page.binding.commentList.adapter!!.itemCount)
     }
 
     @Test
