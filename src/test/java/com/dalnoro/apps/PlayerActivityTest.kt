@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dalnoro.apps.chat.ChatWebSocket
 import com.lantalia.media.MediaPlayer
 import org.robolectric.RuntimeEnvironment
 import okhttp3.MediaType.Companion.toMediaType
@@ -90,6 +91,20 @@ class PlayerActivityTest {
         // shown from the frame itself, not from the history of a reconnect after a token refresh
         assertEquals(tokens.getString("access_token"), activity.accessToken)
         other.close(1000, null)
+    }
+
+    @Test
+    fun theChatConnectsAgainAfterTheConnectionDrops() {
+        val activity = started(1)
+        val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        waitUntil { (chat.adapter?.itemCount ?: 0) >= 1 }
+        // the connection under the chat socket fails, as on a network loss
+        val socket = PlayerActivity::class.java.getDeclaredField("chatWebSocket").apply { isAccessible = true }.get(activity) as ChatWebSocket
+        (ChatWebSocket::class.java.getDeclaredField("mWebSocket").apply { isAccessible = true }.get(socket) as WebSocket).cancel()
+        waitUntil { activity.accessToken != tokens.getString("access_token") && socket.isConnect() }
+        activity.findViewById<EditText>(R.id.chat_input_text).setText("Still here")
+        activity.findViewById<View>(R.id.chat_send_button).performClick()
+        waitUntil { prevMessages("c1_en").contains("Still here") }
     }
 
     @Test
