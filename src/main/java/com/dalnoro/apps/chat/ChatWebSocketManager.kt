@@ -89,6 +89,8 @@ object ChatWebSocketManager {
     }
 
     fun close() {
+        // Set before closing so that onFailure during the close skips reconnecting.
+        isConnectStop = true
         if (isConnect()) {
             Log.d(TAG, "ChatWebSocket 닫힘...")
             mWebSocket.close(1000, "BLC WebSocket 연결 종료 함.")
@@ -159,7 +161,7 @@ object ChatWebSocketManager {
                 connectNum = 0
                 Log.d(TAG, "ChatWebSocket onClosed：$code")
                 Log.d(TAG, "ChatWebSocket onClosed：$reason")
-                messageListener.onClose()
+                // onClosing, which comes before it, has told the listener already.
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
