@@ -869,10 +869,15 @@ class PlayerControls(
     }
 
     /**
-     * Dismisses the sheet before the activity window is gone.
+     * Dismisses the sheet before the activity window is gone and cancels the pending hide timers,
+     * so none of them posts to the destroyed activity.
      */
     fun onActivityDestroyed() {
         bottomDialog.dismiss()
+        hideControlsTimer?.cancel()
+        hideSystemUITimer?.cancel()
+        hideBottomDialogTimer?.cancel()
+        hideHeartButtonFullscreenTimer?.cancel()
     }
 
     fun setOnStartCallback(callback: ((PlayAsset) -> Unit)) {
@@ -1077,8 +1082,8 @@ class PlayerControls(
         hideSystemUITimer = Timer()
         hideSystemUITimer!!.schedule(object : TimerTask() {
             override fun run() {
-                hideSystemUITimer = null
-                // Timer tasks run off the main thread, so the UI work is posted to it.
+                // Timer tasks run off the main thread, so the UI work is posted to it; there
+                // hideSystemUI() cancels and clears whatever timer the field holds by then.
                 context.runOnUiThread { hideSystemUI() }
             }
         }, 1800)
