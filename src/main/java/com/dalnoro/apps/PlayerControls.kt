@@ -504,6 +504,10 @@ class PlayerControls(
                         playerConfiguration.setString("DRM_WIDEVINE_SERVER_URL", context.getString(R.string.drm_license_url))
                         playerConfiguration.setString("DRM_WIDEVINE_CUSTOMDATA", playAsset.singleToken)
                         player.prepareAsync(playerConfiguration)
+                    } else {
+                        context.runOnUiThread {
+                            Toast.makeText(context, "Failed to load DRM token", Toast.LENGTH_LONG).show()
+                        }
                     }
                     // The response is closed whether or not it succeeded; errors while closing are
                     // ignored.
@@ -554,6 +558,10 @@ class PlayerControls(
                     playerConfiguration.setString("DRM_WIDEVINE_SERVER_URL", context.getString(R.string.drm_license_url))
                     playerConfiguration.setString("DRM_WIDEVINE_CUSTOMDATA", playAsset.singleToken)
                     player.prepareAsync(playerConfiguration)
+                } else {
+                    context.runOnUiThread {
+                        Toast.makeText(context, "Failed to load DRM token", Toast.LENGTH_LONG).show()
+                    }
                 }
                 try {
                     response.close()
@@ -633,9 +641,10 @@ class PlayerControls(
                     sortedResolutionList.sortByDescending { it.bitrate }
                 }
 
-                // This reads index 0 without a size check, so the track needs at least one kept
-                // representation.
-                if (sortedResolutionList[0].resInt >= 2160) { // label the highest resolution
+                if (sortedResolutionList.isEmpty()) {
+                    // No representation was kept (e.g. only 4K ones on a device without 4K
+                    // decoding), so there is nothing to label.
+                } else if (sortedResolutionList[0].resInt >= 2160) { // label the highest resolution
                     sortedResolutionList[0].resStr = "2160p (4K)"
                 } else {
                     sortedResolutionList[0].resStr = "1080p (HD)"
@@ -667,7 +676,9 @@ class PlayerControls(
                 } else {
                     currentVideoTrackIndex = i
                 }
-                player.selectTrack(i, representationIndices.toIntArray())
+                // The representations are limited on the angle in use, which a multi view restart
+                // keeps on the angle chosen before.
+                player.selectTrack(currentVideoTrackIndex, representationIndices.toIntArray())
                 // Only the first video track is processed.
                 break
             }
@@ -771,6 +782,11 @@ class PlayerControls(
                 // textTrackListIndex is set to the position just added, so it stays in step with
                 // the list.
                 if (selectedLang != null && selectedLang == textTrack.language) {
+                    // A fallback track selected earlier in this loop is deselected first, so two
+                    // subtitle tracks are never active at once.
+                    if (textTrackListIndex != -1) {
+                        player.deselectTrack(textTrackList!![textTrackListIndex].trackIndex)
+                    }
                     player.selectTrack(i, null)
                     textTrackListIndex = textTrackList!!.size-1
                 }
@@ -853,10 +869,15 @@ class PlayerControls(
     }
 
     /**
-     * Dismisses the sheet before the activity window is gone.
+     * Dismisses the sheet before the activity window is gone and cancels the pending hide timers,
+     * so none of them posts to the destroyed activity.
      */
     fun onActivityDestroyed() {
         bottomDialog.dismiss()
+        hideControlsTimer?.cancel()
+        hideSystemUITimer?.cancel()
+        hideBottomDialogTimer?.cancel()
+        hideHeartButtonFullscreenTimer?.cancel()
     }
 
     fun setOnStartCallback(callback: ((PlayAsset) -> Unit)) {
@@ -1061,8 +1082,8 @@ class PlayerControls(
         hideSystemUITimer = Timer()
         hideSystemUITimer!!.schedule(object : TimerTask() {
             override fun run() {
-                hideSystemUITimer = null
-                // Timer tasks run off the main thread, so the UI work is posted to it.
+                // Timer tasks run off the main thread, so the UI work is posted to it; there
+                // hideSystemUI() cancels and clears whatever timer the field holds by then.
                 context.runOnUiThread { hideSystemUI() }
             }
         }, 1800)
@@ -1265,6 +1286,7 @@ class PlayerControls(
         thumbnailParentList[thumbnailIndex].setBackgroundColor(context.resources.getColor(R.color.purple,null))
         currentThumbnailIndex = thumbnailIndex
         multiAngleVideoTrackIndex = videoTrackIndex
+        currentVideoTrackIndex = videoTrackIndex
     }
 
     inner class  RvAdapter(val context: Context, private val list: List<String>, index: Int,

@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dalnoro.apps.chat.ChatWebSocket
+import com.lantalia.media.MediaPlayer
 import org.robolectric.RuntimeEnvironment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -18,6 +20,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONObject
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The player as MainActivity's goVideo opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +77,34 @@ class PlayerActivityTest {
         other.send(JSONObject().put("msgType", "chat").put("msg", "Hi from hana").put("data", JSONObject()).put("instanceId", 7).toString())
         waitUntil { chat.adapter!!.itemCount == 3 }
         other.close(1000, null)
+    }
+
+    @Test
+    fun aChatMessageInABinaryFrameIsShown() {
+        val activity = started(1)
+        val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        waitUntil { (chat.adapter?.itemCount ?: 0) >= 1 }
+        val before = chat.adapter!!.itemCount
+        val other = otherViewer("c1_en")
+        other.send(JSONObject().put("msgType", "chat").put("msg", "Hi in bytes").put("data", JSONObject()).put("instanceId", 7).toString().encodeUtf8())
+        waitUntil { chat.adapter!!.itemCount == before + 1 }
+        // shown from the frame itself, not from the history of a reconnect after a token refresh
+        assertEquals(tokens.getString("access_token"), activity.accessToken)
+        other.close(1000, null)
+    }
+
+    @Test
+    fun theChatConnectsAgainAfterTheConnectionDrops() {
+        val activity = started(1)
+        val chat = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        waitUntil { (chat.adapter?.itemCount ?: 0) >= 1 }
+        // the connection under the chat socket fails, as on a network loss
+        val socket = PlayerActivity::class.java.getDeclaredField("chatWebSocket").apply { isAccessible = true }.get(activity) as ChatWebSocket
+        (ChatWebSocket::class.java.getDeclaredField("mWebSocket").apply { isAccessible = true }.get(socket) as WebSocket).cancel()
+        waitUntil { activity.accessToken != tokens.getString("access_token") && socket.isConnect() }
+        activity.findViewById<EditText>(R.id.chat_input_text).setText("Still here")
+        activity.findViewById<View>(R.id.chat_send_button).performClick()
+        waitUntil { prevMessages("c1_en").contains("Still here") }
     }
 
     @Test
@@ -125,6 +158,60 @@ class PlayerActivityTest {
         assertNotEquals(purple, ((strip.getChildAt(0).background) as ColorDrawable).color)
     }
 
+    @Test
+    fun aResolutionPickedAfterAnotherAngleKeepsThatAngle() {
+        val activity = open(1, "", "multi")
+        confirmDataAlert(activity)
+        pickSecondAngle(activity)
+        activity.findViewById<View>(R.id.resolution_button).performClick()
+        clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.controls_list), 1) // the highest resolution
+        assertEquals("Cam 2", shownAngle(activity))
+    }
+
+    @Test
+    fun thePickedAngleStaysAfterSingleViewAndBack() {
+        val activity = open(1, "single", "multi")
+        confirmDataAlert(activity)
+        pickSecondAngle(activity)
+        val multi = activity.findViewById<View>(R.id.multi_button)
+        multi.performClick() // to the single view
+        waitUntil { activity.findViewById<View>(R.id.subtitle_button).visibility == View.VISIBLE }
+        multi.performClick() // back to the multi view
+        waitUntil { activity.findViewById<View>(R.id.cam_button).visibility == View.VISIBLE }
+        assertEquals("Cam 2", shownAngle(activity))
+    }
+
+    @Test
+    fun onlyTheSubtitleOfTheAppLanguageIsOn() {
+        // the stream lists English, the fallback of languages other than Korean and Japanese, before French
+        context.getSharedPreferences("locale", Context.MODE_PRIVATE).edit().putString("lang", "fr").commit()
+        val activity = started(1)
+        waitUntil { activity.findViewById<View>(R.id.subtitle_button).visibility == View.VISIBLE }
+        val player = PlayerActivity::class.java.getDeclaredField("player").apply { isAccessible = true }.get(activity) as MediaPlayer
+        val selected = MediaPlayer::class.java.getDeclaredField("selectedTracks").apply { isAccessible = true }.get(player) as Set<*>
+        val tracks = player.trackInfo
+        assertEquals(listOf("fr"), selected.map { tracks[it as Int] }.filter { it.trackType == MediaPlayer.TRACK_TYPE_TEXT }.map { it.language })
+    }
+
+    @Test
+    fun aRefusedDrmTokenIsShown() {
+        // the access token expired and the refresh token is used up (setUp's refresh took it), so
+        // the refresh on the token server's 401 fails too
+        val activity = open(1, "single", "", accessToken = "expired.token.value", refreshToken = seedRefreshToken(TESTER))
+        confirmDataAlert(activity)
+        waitUntil { ShadowToast.showedToast("Failed to load DRM token") }
+    }
+
+    @Test
+    fun aStreamOfOnly4kRepresentationsPlaysWithout4kDecoding() {
+        // Robolectric's codec list holds no decoder, so 4K counts as unsupported
+        val activity = open(1, "4ksingle", "") { it.put("single_4k_dash_url", "").put("single_4k_url", "$base/files/stream/uhd.m3u8") }
+        confirmDataAlert(activity)
+        // the watermark starts once the prepared player has been handed to the controls
+        waitUntil { activity.findViewById<View>(R.id.watermark_text).visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.resolution_button).visibility)
+    }
+
     // Rules
 
     @Test
@@ -175,11 +262,13 @@ class PlayerActivityTest {
     // Helpers
 
     /** Opens the player with the extras goVideo sends: the seed user's tokens and the ContentsVenuePage data. */
-    private fun open(ciIdx: Int, singleType: String, multiType: String, accessToken: String = tokens.getString("access_token")): PlayerActivity {
+    private fun open(ciIdx: Int, singleType: String, multiType: String, accessToken: String = tokens.getString("access_token"),
+                     refreshToken: String = tokens.getString("refresh_token"), contents: (JSONObject) -> Unit = {}): PlayerActivity {
         val data = JSONObject(post("/graphql", JSONObject().put("query", ContentsVenuePageQuery.QUERY_DOCUMENT).put("variables", JSONObject().put("ci_idx", ciIdx)).toString(),
             "application/json", "Bearer " + tokens.getString("access_token"))).getJSONObject("data")
+        contents(data.getJSONArray("contents_info").getJSONObject(0))
         val intent = Intent(context, PlayerActivity::class.java)
-            .putExtra("accessToken", accessToken).putExtra("refreshToken", tokens.getString("refresh_token"))
+            .putExtra("accessToken", accessToken).putExtra("refreshToken", refreshToken)
             .putExtra("uuid", TESTER).putExtra("authInfo", tokens.toString()).putExtra("contentsId", ciIdx)
             .putExtra("lang", "en").putExtra("singleType", singleType).putExtra("multiType", multiType)
             .putExtra("dataJsonStr", data.toString())
@@ -192,6 +281,21 @@ class PlayerActivityTest {
         val popup = shadowOf(activity).nextStartedActivityForResult
         assertEquals("dataAlert", popup.intent.getStringExtra("text"))
         shadowOf(activity).receiveResult(popup.intent, Activity.RESULT_OK, Intent())
+    }
+
+    /** Opens the angle strip once the multi view is prepared and picks its second angle. */
+    private fun pickSecondAngle(activity: PlayerActivity) {
+        val cam = activity.findViewById<View>(R.id.cam_button)
+        waitUntil { cam.visibility == View.VISIBLE }
+        cam.performClick()
+        (activity.findViewById<LinearLayout>(R.id.thumbnails_layout).getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        assertEquals("Cam 2", shownAngle(activity))
+    }
+
+    /** The name of the angle on the player's primary view, the newest view of the video frame. */
+    private fun shownAngle(activity: PlayerActivity): String {
+        val frame = activity.findViewById<ViewGroup>(R.id.video_frame)
+        return (frame.getChildAt(frame.childCount - 1) as TextView).text.toString()
     }
 
     private fun clickItem(list: RecyclerView, position: Int) {

@@ -89,6 +89,8 @@ object ChatWebSocketManager {
     }
 
     fun close() {
+        // Set before closing so that onFailure during the close skips reconnecting.
+        isConnectStop = true
         if (isConnect()) {
             Log.d(TAG, "ChatWebSocket 닫힘...")
             mWebSocket.close(1000, "BLC WebSocket 연결 종료 함.")
@@ -139,9 +141,9 @@ object ChatWebSocketManager {
 
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                 super.onMessage(webSocket, bytes)
-                // Binary frames reach the listener as Base64 text, so a single String callback
-                // serves both frame types.
-                messageListener.onMessage(bytes.base64())
+                // Binary frames reach the listener as their UTF-8 text, so a single String
+                // callback serves both frame types.
+                messageListener.onMessage(bytes.utf8())
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -159,7 +161,7 @@ object ChatWebSocketManager {
                 connectNum = 0
                 Log.d(TAG, "ChatWebSocket onClosed：$code")
                 Log.d(TAG, "ChatWebSocket onClosed：$reason")
-                messageListener.onClose()
+                // onClosing, which comes before it, has told the listener already.
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
