@@ -21,7 +21,9 @@ object ChatWebSocketManager {
 
     private lateinit var client: OkHttpClient
     private lateinit var request: Request
-    private lateinit var mWebSocket: WebSocket
+    // The socket of the last connect; callbacks of a socket that is no longer it are ignored, so a
+    // socket stopped for a new board cannot mark the new one closed or open a second one.
+    @Volatile private lateinit var mWebSocket: WebSocket
 
     private val MILLIS = 3000
 
@@ -56,7 +58,7 @@ object ChatWebSocketManager {
 
         // A fresh connect re-enables automatic retries.
         isConnectStop = false
-        client.newWebSocket(request, createListener())
+        mWebSocket = client.newWebSocket(request, createListener())
     }
 
     fun reconnect() {
@@ -95,6 +97,7 @@ object ChatWebSocketManager {
             Log.d(TAG, "ChatWebSocket 닫힘...")
             mWebSocket.close(1000, "BLC WebSocket 연결 종료 함.")
             mWebSocket.cancel()
+            connected = false
             // Shutting down the shared dispatcher means later connect calls on this client fail,
             // so init must build a new client first.
             client.dispatcher.executorService.shutdown()
@@ -109,6 +112,7 @@ object ChatWebSocketManager {
             Log.d(TAG, "ChatWebSocket 닫힘...")
             mWebSocket.close(1000, "BLC WebSocket 연결 종료 함.")
             mWebSocket.cancel()
+            connected = false
         }
         // Runs even when not connected, so a stop during a pending attempt also ends that
         // dispatcher.
@@ -118,6 +122,7 @@ object ChatWebSocketManager {
     private fun createListener(): WebSocketListener {
         return object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                if (webSocket !== mWebSocket) return
                 super.onOpen(webSocket, response)
                 Log.d(TAG, "ChatWebSocket Response : $response")
                 mWebSocket = webSocket
@@ -135,11 +140,13 @@ object ChatWebSocketManager {
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
+                if (webSocket !== mWebSocket) return
                 super.onMessage(webSocket, text)
                 messageListener.onMessage(text)
             }
 
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+                if (webSocket !== mWebSocket) return
                 super.onMessage(webSocket, bytes)
                 // Binary frames reach the listener as their UTF-8 text, so a single String
                 // callback serves both frame types.
@@ -147,6 +154,7 @@ object ChatWebSocketManager {
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                if (webSocket !== mWebSocket) return
                 super.onClosing(webSocket, code, reason)
                 connected = false
                 connectNum = 0
@@ -156,6 +164,7 @@ object ChatWebSocketManager {
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                if (webSocket !== mWebSocket) return
                 super.onClosed(webSocket, code, reason)
                 connected = false
                 connectNum = 0
@@ -165,6 +174,7 @@ object ChatWebSocketManager {
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                if (webSocket !== mWebSocket) return
                 super.onFailure(webSocket, t, response)
                 response?.let {
                     Log.d(TAG, "ChatWebSocket onFailure：" + it.message)
