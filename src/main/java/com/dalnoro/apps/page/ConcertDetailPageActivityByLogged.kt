@@ -772,6 +772,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     (viewModel.contentsModel.value as ContentsModel?)?.let { c ->
       if (c.startDt.isEmpty() || c.endDt.isEmpty()) {
         runOnUiThread {
+          if (isDestroyed) return@runOnUiThread // the timer may post just before onDestroy
           binding.tvEnterConcert.visibility = View.GONE
           binding.clCountDown.visibility = View.GONE
         }
@@ -801,6 +802,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       val isFreeContents = (c.freeContentsYn == "Y")
 
       runOnUiThread {
+        if (isDestroyed) return@runOnUiThread // the timer may post just before onDestroy
         // The chat is set up once per ticket or contents load. The flag is cleared afterwards, so
         // later timer ticks do not reconnect or rebuild the adapter.
         if (isTicketLoaded) {
@@ -816,6 +818,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       }
 
       runOnUiThread {
+        if (isDestroyed) return@runOnUiThread // the timer may post just before onDestroy
         binding.tvHours.text =
           CountDownUtil.formatTo2Digits(hours)
         binding.tvMin.text =

@@ -545,6 +545,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         // 시적시간 미지정 예외
         if (contents.startDt.isEmpty() || contents.endDt.isEmpty()) {
             this.runOnUiThread {
+                if (isDestroyed) return@runOnUiThread // the timer may post just before onDestroy
                 with(binding) {
                     tvEnterConcert.visibility = View.GONE
                     clCountDown.visibility = View.GONE
@@ -564,6 +565,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         val s = TimeUnit.MILLISECONDS.toSeconds(millis).rem(TimeUnit.MINUTES.toSeconds(1))
 
         this.runOnUiThread {
+            if (isDestroyed) return@runOnUiThread // the timer may post just before onDestroy
 
             with(binding) {
 
