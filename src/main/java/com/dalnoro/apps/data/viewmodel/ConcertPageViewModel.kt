@@ -209,7 +209,11 @@ class ConcertPageViewModel @Inject constructor(
                 it.prevList.lastOrNull()?.let { oldest -> oldestIndex = oldest.msg.index }
                 listener.onPrevListData(it)
             }
-            "chat" -> listener.onChatData(gson.fromJson(text, BaseCommentData::class.java))
+            "chat" -> gson.fromJson(text, BaseCommentData::class.java).let {
+                // the first comment on an empty board is the oldest one the page holds
+                if (oldestIndex == null) oldestIndex = it.msg.index
+                listener.onChatData(it)
+            }
             "favorite" -> listener.onFavoriteData(gson.fromJson(text, FavoriteData::class.java))
             "update" -> listener.onUpdateData(gson.fromJson(text, LobbyMessageListData::class.java))
         }
