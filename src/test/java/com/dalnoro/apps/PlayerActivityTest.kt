@@ -195,9 +195,10 @@ class PlayerActivityTest {
 
     @Test
     fun aRefusedDrmTokenIsShown() {
-        // the access token expired and the refresh token is used up (setUp's refresh took it), so
-        // the refresh on the token server's 401 fails too
-        val activity = open(1, "single", "", accessToken = "expired.token.value", refreshToken = seedRefreshToken(TESTER))
+        // the access token expired and the refresh token is not one the server holds (an access
+        // token), so the refresh on the token server's 401 fails too; the seed's refresh token
+        // would work again after the next test's reset, for a refresh still under way
+        val activity = open(1, "single", "", accessToken = "expired.token.value", refreshToken = tokens.getString("access_token"))
         confirmDataAlert(activity)
         waitUntil { ShadowToast.showedToast("Failed to load DRM token") }
     }
