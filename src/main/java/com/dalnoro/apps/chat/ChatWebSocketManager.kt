@@ -81,7 +81,7 @@ object ChatWebSocketManager {
     }
 
     fun sendMessage(text: String) : Boolean{
-        // Checking connected first keeps the lateinit mWebSocket from being read before any onOpen
+        // Checking connected first keeps the lateinit mWebSocket from being read before any connect
         // has set it.
         return  if (!isConnect()) false else mWebSocket.send(text)
     }
@@ -125,7 +125,6 @@ object ChatWebSocketManager {
                 if (webSocket !== mWebSocket) return
                 super.onOpen(webSocket, response)
                 Log.d(TAG, "ChatWebSocket Response : $response")
-                mWebSocket = webSocket
                 // The socket is kept even when the code isn't 101; connected stays false, so the
                 // send methods return false without touching it.
                 connected = response.code == 101

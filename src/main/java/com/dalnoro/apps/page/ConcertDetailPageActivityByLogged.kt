@@ -802,7 +802,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       val isFreeContents = (c.freeContentsYn == "Y")
 
       runOnUiThread {
-        if (isDestroyed) return@runOnUiThread // the timer may post just before onDestroy
+        if (isDestroyed) return@runOnUiThread
         // The chat is set up once per ticket or contents load. The flag is cleared afterwards, so
         // later timer ticks do not reconnect or rebuild the adapter.
         if (isTicketLoaded) {
@@ -818,7 +818,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       }
 
       runOnUiThread {
-        if (isDestroyed) return@runOnUiThread // the timer may post just before onDestroy
+        if (isDestroyed) return@runOnUiThread
         binding.tvHours.text =
           CountDownUtil.formatTo2Digits(hours)
         binding.tvMin.text =

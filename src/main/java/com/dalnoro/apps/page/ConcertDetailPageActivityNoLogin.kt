@@ -565,7 +565,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         val s = TimeUnit.MILLISECONDS.toSeconds(millis).rem(TimeUnit.MINUTES.toSeconds(1))
 
         this.runOnUiThread {
-            if (isDestroyed) return@runOnUiThread // the timer may post just before onDestroy
+            if (isDestroyed) return@runOnUiThread
 
             with(binding) {
 
