@@ -105,6 +105,10 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
         getDeviceIp()
         getFirebaseFCMToken()
 
+        refreshToken = intent.getStringExtra("refreshToken")
+        uuid = intent.getStringExtra("uuid")
+        authInfo = intent.getStringExtra("authInfo")
+
         if(intent.hasExtra("accessToken")){
             Log.d("BLC", "MainActivity onCreate.... 1")
             accessToken = intent.getStringExtra("accessToken")
@@ -118,10 +122,6 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
             overridePendingTransition(0,0)
             autoLogin()
         }
-
-        refreshToken = intent.getStringExtra("refreshToken")
-        uuid = intent.getStringExtra("uuid")
-        authInfo = intent.getStringExtra("authInfo")
 
 
         super.onCreate(savedInstanceState)

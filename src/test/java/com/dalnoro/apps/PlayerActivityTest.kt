@@ -26,11 +26,13 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -42,6 +44,7 @@ class PlayerActivityTest {
     private val http = OkHttpClient()
     private val base = StubServer.BASE
     private lateinit var tokens: JSONObject
+    private val opened = ArrayList<ActivityController<PlayerActivity>>()
 
     @Before
     fun setUp() {
@@ -49,6 +52,12 @@ class PlayerActivityTest {
         context.getSharedPreferences("locale", Context.MODE_PRIVATE).edit().putString("lang", "en").commit()
         tokens = JSONObject(post("/auth/oauth/token", "grant_type=refresh_token&refresh_token=${seedRefreshToken(TESTER)}", "application/x-www-form-urlencoded",
             context.getString(R.string.auth_basic)))
+    }
+
+    /** A player left open would post its chat's and player's updates into the next test's start. */
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
     }
 
     @Test
@@ -273,7 +282,7 @@ class PlayerActivityTest {
             .putExtra("uuid", TESTER).putExtra("authInfo", tokens.toString()).putExtra("contentsId", ciIdx)
             .putExtra("lang", "en").putExtra("singleType", singleType).putExtra("multiType", multiType)
             .putExtra("dataJsonStr", data.toString())
-        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).also { opened.add(it) }.setup().get()
     }
 
     private fun started(ciIdx: Int) = open(ciIdx, "single", "").also { confirmDataAlert(it) }
