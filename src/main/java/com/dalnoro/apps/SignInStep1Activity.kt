@@ -411,7 +411,7 @@ class SignInStep1Activity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        emailInputButton.setOnClickListener(SignInStep1ActivityExternalSyntheticLambda23(this, emailInput, emailInputError, countryCode, joinChannel, emailInputButton, emailResendButton, codeInputView, codeInput, emailInputSuccess))
+        emailInputButton.setOnClickListener(SignInStep1EmailSendClickListener(this, emailInput, emailInputError, countryCode, joinChannel, emailInputButton, emailResendButton, codeInputView, codeInput, emailInputSuccess))
 
         // Resends to the current field text without format checks, and unlike the first send it
         // carries no country_code.
@@ -585,7 +585,7 @@ class SignInStep1Activity : AppCompatActivity() {
             onBackPressed()
         }
 
-        nextButton.setOnClickListener(SignInStep1ActivityExternalSyntheticLambda0(nameInput, this, nameInputError, nameInput1, nameInput2, furiganaInput1, furiganaInput2, furiganaInputError, nicknameInputError, emailInputError, joinChannel, id, countryCode, identificationDatetime, name, phoneNumber, birthday))
+        nextButton.setOnClickListener(SignInStep1NextClickListener(nameInput, this, nameInputError, nameInput1, nameInput2, furiganaInput1, furiganaInput2, furiganaInputError, nicknameInputError, emailInputError, joinChannel, id, countryCode, identificationDatetime, name, phoneNumber, birthday))
     }
 
     override fun onBackPressed() {
