@@ -298,7 +298,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        nameInput1?.addTextChangedListener(SignInStep1ActivityOnCreate10(nameInput1, nameInputError, this@SignInStep1Activity))
+        nameInput1?.addTextChangedListener(SignInStep1FamilyNameTextWatcher(nameInput1, nameInputError, this@SignInStep1Activity))
 
         nameInput2?.filters= Array(1) { InputFilter.LengthFilter(20) }
         nameInput2?.setOnEditorActionListener { _, actionId, event ->
@@ -307,7 +307,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        nameInput2?.addTextChangedListener(SignInStep1ActivityOnCreate12(nameInput2, nameInputError, this@SignInStep1Activity))
+        nameInput2?.addTextChangedListener(SignInStep1FirstNameTextWatcher(nameInput2, nameInputError, this@SignInStep1Activity))
 
         furiganaInput1?.filters= Array(1) { InputFilter.LengthFilter(20) }
         furiganaInput1?.setOnEditorActionListener { _, actionId, event ->
@@ -316,7 +316,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        furiganaInput1?.addTextChangedListener(SignInStep1ActivityOnCreate14(furiganaInput1, furiganaInput2, furiganaInputError, this@SignInStep1Activity))
+        furiganaInput1?.addTextChangedListener(SignInStep1FamilyFuriganaTextWatcher(furiganaInput1, furiganaInput2, furiganaInputError, this@SignInStep1Activity))
 
         furiganaInput2?.filters= Array(1) { InputFilter.LengthFilter(20) }
         furiganaInput2?.setOnEditorActionListener { _, actionId, event ->
@@ -325,7 +325,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        furiganaInput2?.addTextChangedListener(SignInStep1ActivityOnCreate16(furiganaInput1, furiganaInput2, furiganaInputError, this@SignInStep1Activity))
+        furiganaInput2?.addTextChangedListener(SignInStep1FirstFuriganaTextWatcher(furiganaInput1, furiganaInput2, furiganaInputError, this@SignInStep1Activity))
 
         nicknameInput?.filters=Array(1) { InputFilter.LengthFilter(24) }
         nicknameInput?.setOnEditorActionListener { _, actionId, event ->
@@ -334,7 +334,7 @@ class SignInStep1Activity : AppCompatActivity() {
             false
         }
 
-        nicknameInput?.addTextChangedListener(SignInStep1ActivityOnCreate18(this@SignInStep1Activity, nicknameInput, nicknameInputError, nicknameInputSuccess))
+        nicknameInput?.addTextChangedListener(SignInStep1NicknameTextWatcher(this@SignInStep1Activity, nicknameInput, nicknameInputError, nicknameInputSuccess))
 
         // Checks run in order: empty, shorter than 2, format. Only then does the server check run.
         // nicknamePassed and nicknameIsValid are reset first so a failed or unanswered check cannot
