@@ -353,7 +353,7 @@ class SignInStep1Activity : AppCompatActivity() {
                 nicknameInputError.text = getString(R.string.message_user_msg_nickname_format)
                 nicknameInputError.visibility = View.VISIBLE
             } else {
-                // NicknameCallback receives the nickname it checked and sets the pass state.
+                // SignInStep1NicknameCallback receives the nickname it checked and sets the pass state.
                 val url = getString(R.string.authURL) + "/users/nickname"
                 val client = OkHttpClient()
                 val params = JSONObject()
@@ -363,7 +363,7 @@ class SignInStep1Activity : AppCompatActivity() {
                         .url(url)
                         .post(requestBody)
                         .build()
-                client.newCall(request).enqueue(SignInStep1ActivityOnCreate19_1(it, this@SignInStep1Activity, nicknameInputError, nicknameInputSuccess, nickname))
+                client.newCall(request).enqueue(SignInStep1NicknameCallback(it, this@SignInStep1Activity, nicknameInputError, nicknameInputSuccess, nickname))
             }
         }
 
@@ -898,7 +898,7 @@ class SignInStep1Activity : AppCompatActivity() {
                         .url(url)
                         .post(requestBody)
                         .build()
-                client.newCall(request).enqueue(SignInStep1ActivityOnCreate21_1(view, this, email, emailInputButton, emailResendButton, emailInputError, codeInputView, codeInput, emailInputSuccess))
+                client.newCall(request).enqueue(SignInStep1EmailSendCallback(view, this, email, emailInputButton, emailResendButton, emailInputError, codeInputView, codeInput, emailInputSuccess))
             }
         }
 
@@ -1105,8 +1105,7 @@ class SignInStep1Activity : AppCompatActivity() {
                     .post(requestBody)
                     .build()
 
-                // SignUpCallback receives the button, so it can handle repeat taps while the
-                // request is in flight.
+                // SignInStep1LoginCallback receives the button for its activity.
                 client.newCall(request).enqueue(SignInStep1LoginCallback(nextButton, this))
             }
         }

@@ -17,7 +17,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 
-class SignInStep1ActivityOnCreate21_1 internal constructor(
+class SignInStep1EmailSendCallback internal constructor(
     private val view: View,
     private val signInActivity: SignInStep1Activity,
     private val emailStr: String,
@@ -37,7 +37,7 @@ class SignInStep1ActivityOnCreate21_1 internal constructor(
      * JSON included, is treated as the address already being in use.
      */
     override fun onResponse(call: Call, response: Response) {
-        val activity = this.view.context as Activity
+        val activity = view.context as Activity
         val body = response.body!!.string()
         val json = try { JSONObject(body) } catch (e: JSONException) { JSONObject() }
         if (json.has("expire_datetime")) {
@@ -46,15 +46,15 @@ class SignInStep1ActivityOnCreate21_1 internal constructor(
                 signInActivity.emailIsSended = true
                 signInActivity.emailPassed = emailStr
                 signInActivity.expireDatetime = json.getString("expire_datetime")
-                emailInputButton.setVisibility(8)
-                emailResendButton.setVisibility(0)
-                emailInputError.setVisibility(8)
-                codeInputView.setVisibility(0)
+                emailInputButton.visibility = View.GONE
+                emailResendButton.visibility = View.VISIBLE
+                emailInputError.visibility = View.GONE
+                codeInputView.visibility = View.VISIBLE
                 codeInput.setEnabled(true)
                 // Clears any earlier code so a resend starts with an empty field.
                 codeInput.setText("")
                 emailInputSuccess.setText(signInActivity.getString(R.string.message_user_msg_email_auth_send))
-                emailInputSuccess.setVisibility(0)
+                emailInputSuccess.visibility = View.VISIBLE
             }
         } else {
             // Clearing the passed address stops an address the server rejected from counting as
@@ -62,7 +62,7 @@ class SignInStep1ActivityOnCreate21_1 internal constructor(
             activity.runOnUiThread {
                 signInActivity.emailPassed = null
                 emailInputError.setText(signInActivity.getString(R.string.message_user_msg_email_use_already))
-                emailInputError.setVisibility(0)
+                emailInputError.visibility = View.VISIBLE
             }
         }
         try {

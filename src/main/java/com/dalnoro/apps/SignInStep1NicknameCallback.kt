@@ -13,7 +13,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 
-class SignInStep1ActivityOnCreate19_1 internal constructor(
+class SignInStep1NicknameCallback internal constructor(
     private val view: View,
     private val signInActivity: SignInStep1Activity,
     private val nicknameInputError: TextView,
@@ -29,7 +29,7 @@ class SignInStep1ActivityOnCreate19_1 internal constructor(
 
     override fun onResponse(call: Call, response: Response) {
         // Callbacks run on an OkHttp thread, so all view changes below go through runOnUiThread.
-        val activity = this.view.context as Activity
+        val activity = view.context as Activity
         // The body can be read only once; a non-JSON body (an error page) counts as a reply with no
         // "duplicated" flag.
         val body = response.body!!.string()
@@ -39,8 +39,8 @@ class SignInStep1ActivityOnCreate19_1 internal constructor(
                 activity.runOnUiThread {
                     signInActivity.nicknameIsValid = false
                     nicknameInputError.setText(signInActivity.getString(R.string.message_user_msg_nickname_use_already))
-                    nicknameInputError.setVisibility(0)
-                    nicknameInputSuccess.setVisibility(8)
+                    nicknameInputError.visibility = View.VISIBLE
+                    nicknameInputSuccess.visibility = View.GONE
                 }
             } else {
                 activity.runOnUiThread {
@@ -48,8 +48,8 @@ class SignInStep1ActivityOnCreate19_1 internal constructor(
                     // Remembering the accepted text lets the text watcher restore validity when
                     // the user types back to it.
                     signInActivity.nicknamePassed = nickname
-                    nicknameInputError.setVisibility(8)
-                    nicknameInputSuccess.setVisibility(0)
+                    nicknameInputError.visibility = View.GONE
+                    nicknameInputSuccess.visibility = View.VISIBLE
                 }
             }
         } else {
@@ -57,8 +57,8 @@ class SignInStep1ActivityOnCreate19_1 internal constructor(
             activity.runOnUiThread {
                 signInActivity.nicknameIsValid = false
                 nicknameInputError.setText(signInActivity.getString(R.string.message_user_msg_nickname_banned))
-                nicknameInputError.setVisibility(0)
-                nicknameInputSuccess.setVisibility(8)
+                nicknameInputError.visibility = View.VISIBLE
+                nicknameInputSuccess.visibility = View.GONE
             }
         }
         try {
