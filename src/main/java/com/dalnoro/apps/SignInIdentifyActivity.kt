@@ -62,7 +62,7 @@ class SignInIdentifyActivity : AppCompatActivity() {
 
                 // java.time needs API 26, so older devices use Joda-Time with the same pattern and
                 // Seoul time zone.
-                if(Build.VERSION.SDK_INT >= 26) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Stamps the verification moment as local Seoul time with no offset, for
                     // example "2020-03-01T14:05:09".
                     intent.putExtra("identificationDatetime", LocalDateTime.now(ZoneId.of("Asia/Seoul"))

@@ -650,7 +650,7 @@ class SignInStep1Activity : AppCompatActivity() {
 
     private fun loadBitmapFromFile(uri: Uri) {
         // MediaStore.getBitmap is used below API 28, where ImageDecoder does not exist.
-        val bitmap = if (Build.VERSION.SDK_INT < 28) {
+        val bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             MediaStore.Images.Media.getBitmap(contentResolver, uri)
         } else {
             val src = ImageDecoder.createSource(contentResolver, uri)
@@ -773,7 +773,7 @@ class SignInStep1Activity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         val preference = newBase.getSharedPreferences("locale", Context.MODE_PRIVATE).getString("lang", "")!!
         if (preference != "") {
-            val newContext = wrap(newBase, preference!!)
+            val newContext = wrap(newBase, preference)
             super.attachBaseContext(newContext)
         } else {
             super.attachBaseContext(newBase)
