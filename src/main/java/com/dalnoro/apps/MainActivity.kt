@@ -441,7 +441,6 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
 
         if (refreshToken == "" || refreshToken == null) {
             Log.d("BLC", "autoLogin.. 미로그인..")
-            val intent = intent
             postPushLogApi(intent)
             // 미로그인
         } else {
@@ -452,7 +451,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
 
             val body = FormBody.Builder()
             body.add("grant_type", "refresh_token")
-            body.add("refresh_token", refreshToken!!)
+            body.add("refresh_token", refreshToken)
 
             val formBody = body.build()
 
@@ -604,7 +603,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
                 putString("token", firebaseToken)
                 apply()
             }
-            val loginStore = getSharedPreferences("login", Context.MODE_PRIVATE) as SharedPreferences
+            val loginStore = getSharedPreferences("login", Context.MODE_PRIVATE)
             val refreshToken = loginStore.getString("refreshToken","")
 
             if(refreshToken.isNullOrBlank()){
@@ -641,7 +640,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
 
                     if (response.isSuccessful) {
 
-                        val resStr = response?.body?.string()
+                        val resStr = response.body?.string()
                         val obj = JSONObject(resStr);
                         Log.d("BLC", "========== getPushEventUserInfo start =========")
                         Log.d("BLC", resStr!!)
@@ -675,14 +674,14 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
     private fun sendPushDeviceApi(){
         Log.d("BLC", "================= sendPushDeviceApi =======================")
 
-        val pushStore = getSharedPreferences("push", Context.MODE_PRIVATE) as SharedPreferences
+        val pushStore = getSharedPreferences("push", Context.MODE_PRIVATE)
         val token = pushStore.getString("token","")
 
         Log.d("BLC", "Push Token : $token")
 
         if(token.isNullOrBlank()) return
 
-        val data = readDeviceData(token!!)
+        val data = readDeviceData(token)
         val url = getString(R.string.pushURL) + "/device/" + token + "/aos";
 
         val request : Request = Request.Builder()
@@ -807,7 +806,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
             }
         }
 
-        val pushStore = getSharedPreferences("push", Context.MODE_PRIVATE) as SharedPreferences
+        val pushStore = getSharedPreferences("push", Context.MODE_PRIVATE)
         val marketingDateTime = pushStore.getString("marketing_consented_datetime", "")
         val marketingNightDateTime = pushStore.getString("night_marketing_consented_datetime", "")
 
@@ -828,7 +827,7 @@ class MainActivity : TokenActivity(), SharedPreferences.OnSharedPreferenceChange
 
     // 푸시로그 적재 API
     private fun postPushLogApi(intent : Intent) {
-        val pushStore = getSharedPreferences("push", Context.MODE_PRIVATE) as SharedPreferences
+        val pushStore = getSharedPreferences("push", Context.MODE_PRIVATE)
         val token = pushStore.getString("token","")
         // geoIp의 국가코드 받아오기
         val geoCountryCode = pushStore.getString("geoCountryCode","xx")

@@ -121,12 +121,12 @@ open class TokenActivity : AppCompatActivity() {
             // OkHttp calls this after a response arrives; returning null gives up and hands the
             // 401 to the caller. The retry is built from the failed request, keeping its URL and
             // body.
-            if (response!!.code == 401 && context.refreshAccessToken()) {
+            if (response.code == 401 && context.refreshAccessToken()) {
                 context.callBackRefreshAccessToken()
 
                 // Replaces any existing Authorization header so the retry carries only the
                 // refreshed bearer token.
-                request = response!!.request.newBuilder()
+                request = response.request.newBuilder()
                     .removeHeader("Authorization")
                     .header("Authorization", "Bearer " + context.accessToken)
                     .build()
