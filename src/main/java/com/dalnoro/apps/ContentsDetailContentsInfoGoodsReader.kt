@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.dalnoro.apps.ContentsDetailPageQuery.Contents_good
 
 /**
- * Reads each contents_goods list entry as an object, passing the nested reader to the
- * single-object mapper above.
+ * Reads each contents_goods list entry as an object, passing the nested reader to
+ * ContentsDetailContentsInfoGoodReader.
  */
-internal object ContentsDetailPageQuery_Contents_info_Companion_invoke_1_contents_goods_1 :
+internal object ContentsDetailContentsInfoGoodsReader :
     Function1<ResponseReader.ListItemReader, Contents_good> {
   override fun invoke(reader: ResponseReader.ListItemReader): Contents_good =
       reader.readObject<Contents_good>(
-    ContentsDetailPageQuery_Contents_info_Companion_invoke_1_contents_goods_1_1
+    ContentsDetailContentsInfoGoodReader
   )
 }

@@ -5,8 +5,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.dalnoro.apps.ContentsDetailPageQuery.Data
 
 /**
- * Query-level mapper: maps the whole response into Data, same as the Data companion mapper.
+ * Adapts Data.invoke to ResponseFieldMapper, mapping the query's root Data object from an Apollo
+ * reader.
  */
-class ContentsDetailPageQuery_responseFieldMapper_inlined_invoke_1 : ResponseFieldMapper<Data> {
+class ContentsDetailDataMapper : ResponseFieldMapper<Data> {
   override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
 }

@@ -8,7 +8,7 @@ import com.dalnoro.apps.ContentsDetailPageQuery.Contents_info
  * Adapts Contents_info.invoke to ResponseFieldMapper, so an Apollo reader yields one Contents_info
  * per map call.
  */
-class ContentsDetailPageQuery_Contents_info_Companion_Mapper_inlined_invoke_1 : ResponseFieldMapper<Contents_info> {
+class ContentsDetailContentsInfoMapper : ResponseFieldMapper<Contents_info> {
   override fun map(responseReader: ResponseReader): Contents_info =
       Contents_info.invoke(responseReader)
 }

@@ -7,7 +7,7 @@ import com.dalnoro.apps.ContentsDetailPageQuery.Contents_good
  * Builds one Contents_good from the nested object reader that readObject hands over for each list
  * entry.
  */
-internal object ContentsDetailPageQuery_Contents_info_Companion_invoke_1_contents_goods_1_1 :
+internal object ContentsDetailContentsInfoGoodReader :
     Function1<ResponseReader, Contents_good> {
   override fun invoke(reader: ResponseReader): Contents_good = Contents_good.invoke(reader)
 }

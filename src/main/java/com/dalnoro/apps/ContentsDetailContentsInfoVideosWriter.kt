@@ -3,7 +3,7 @@ package com.dalnoro.apps
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.dalnoro.apps.ContentsDetailPageQuery.Contents_video
 
-internal object ContentsDetailPageQuery_Contents_info_marshaller_1_1 :
+internal object ContentsDetailContentsInfoVideosWriter :
     Function2<List<Contents_video>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<Contents_video>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
     // A null list writes no items, and an empty list writes none either; each item writes through

@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.dalnoro.apps.ContentsDetailPageQuery.Contents_video_lang
 
 /**
- * Reads each contents_video_langs list entry as an object, passing the nested reader to the
- * single-object mapper above.
+ * Reads each contents_video_langs list entry as an object, passing the nested reader to
+ * ContentsDetailContentsVideoLangReader.
  */
-internal object ContentsDetailPageQuery_Contents_video_Companion_invoke_1_contents_video_langs_1 :
+internal object ContentsDetailContentsVideoLangsReader :
     Function1<ResponseReader.ListItemReader, Contents_video_lang> {
   override fun invoke(reader: ResponseReader.ListItemReader): Contents_video_lang =
       reader.readObject<Contents_video_lang>(
-    ContentsDetailPageQuery_Contents_video_Companion_invoke_1_contents_video_langs_1_1
+    ContentsDetailContentsVideoLangReader
   )
 }

@@ -5,9 +5,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.dalnoro.apps.ContentsDetailPageQuery.Data
 
 /**
- * Adapts Data.invoke to ResponseFieldMapper, mapping the query's root Data object from an Apollo
- * reader.
+ * Query-level mapper: maps the whole response into Data, same as the Data companion mapper.
  */
-class ContentsDetailPageQuery_Data_Companion_Mapper_inlined_invoke_1 : ResponseFieldMapper<Data> {
+class ContentsDetailPageQueryResponseMapper : ResponseFieldMapper<Data> {
   override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
 }

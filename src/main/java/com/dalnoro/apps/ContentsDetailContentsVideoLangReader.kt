@@ -7,8 +7,8 @@ import com.dalnoro.apps.ContentsDetailPageQuery.Contents_video_lang
  * Builds one Contents_video_lang from the nested object reader that readObject hands over for each
  * list entry.
  */
-internal object ContentsDetailPageQuery_Contents_video_Companion_invoke_1_contents_video_langs_1_1
-    : Function1<ResponseReader, Contents_video_lang> {
+internal object ContentsDetailContentsVideoLangReader :
+    Function1<ResponseReader, Contents_video_lang> {
   override fun invoke(reader: ResponseReader): Contents_video_lang =
       Contents_video_lang.invoke(reader)
 }

@@ -8,7 +8,7 @@ import com.dalnoro.apps.ContentsDetailPageQuery.Contents_video
  * Adapts Contents_video.invoke to ResponseFieldMapper, so an Apollo reader yields one
  * Contents_video per map call.
  */
-class ContentsDetailPageQuery_Contents_video_Companion_Mapper_inlined_invoke_1 : ResponseFieldMapper<Contents_video> {
+class ContentsDetailContentsVideoMapper : ResponseFieldMapper<Contents_video> {
   override fun map(responseReader: ResponseReader): Contents_video =
       Contents_video.invoke(responseReader)
 }

@@ -7,7 +7,7 @@ import com.dalnoro.apps.ContentsDetailPageQuery.Contents_lang
  * Builds one Contents_lang from the nested object reader that readObject hands over for each list
  * entry.
  */
-internal object ContentsDetailPageQuery_Contents_info_Companion_invoke_1_contents_langs_1_1 :
+internal object ContentsDetailContentsInfoLangReader :
     Function1<ResponseReader, Contents_lang> {
   override fun invoke(reader: ResponseReader): Contents_lang = Contents_lang.invoke(reader)
 }

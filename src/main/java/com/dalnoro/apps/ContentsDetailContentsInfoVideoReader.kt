@@ -7,7 +7,7 @@ import com.dalnoro.apps.ContentsDetailPageQuery.Contents_video
  * Builds one Contents_video from the nested object reader that readObject hands over for each list
  * entry.
  */
-internal object ContentsDetailPageQuery_Contents_info_Companion_invoke_1_contents_videos_1_1 :
+internal object ContentsDetailContentsInfoVideoReader :
     Function1<ResponseReader, Contents_video> {
   override fun invoke(reader: ResponseReader): Contents_video = Contents_video.invoke(reader)
 }

@@ -3,7 +3,7 @@ package com.dalnoro.apps
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.dalnoro.apps.ContentsDetailPageQuery.Contents_video_lang
 
-internal object ContentsDetailPageQuery_Contents_video_marshaller_1_1 :
+internal object ContentsDetailContentsVideoLangsWriter :
     Function2<List<Contents_video_lang>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<Contents_video_lang>?, listItemWriter: ResponseWriter.ListItemWriter):
       Unit {

@@ -3,7 +3,7 @@ package com.dalnoro.apps
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.dalnoro.apps.ContentsDetailPageQuery.Contents_info
 
-internal object ContentsDetailPageQuery_Data_marshaller_1_1 :
+internal object ContentsDetailDataContentsInfoWriter :
     Function2<List<Contents_info>?, ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<Contents_info>?, listItemWriter: ResponseWriter.ListItemWriter): Unit {
     // A null list writes no items; otherwise each Contents_info writes through its own marshaller,

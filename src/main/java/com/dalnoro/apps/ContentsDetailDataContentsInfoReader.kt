@@ -6,7 +6,7 @@ import com.dalnoro.apps.ContentsDetailPageQuery.Contents_info
 /**
  * Builds one Contents_info from the nested reader that readObject hands over per entry.
  */
-internal object ContentsDetailPageQuery_Data_Companion_invoke_1_contents_info_1_1 :
+internal object ContentsDetailDataContentsInfoReader :
     Function1<ResponseReader, Contents_info> {
   override fun invoke(reader: ResponseReader): Contents_info = Contents_info.invoke(reader)
 }

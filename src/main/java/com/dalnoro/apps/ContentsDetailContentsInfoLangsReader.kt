@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.dalnoro.apps.ContentsDetailPageQuery.Contents_lang
 
 /**
- * Reads each contents_langs list entry as an object, passing the nested reader to the
- * single-object mapper above.
+ * Reads each contents_langs list entry as an object, passing the nested reader to
+ * ContentsDetailContentsInfoLangReader.
  */
-internal object ContentsDetailPageQuery_Contents_info_Companion_invoke_1_contents_langs_1 :
+internal object ContentsDetailContentsInfoLangsReader :
     Function1<ResponseReader.ListItemReader, Contents_lang> {
   override fun invoke(reader: ResponseReader.ListItemReader): Contents_lang =
       reader.readObject<Contents_lang>(
-    ContentsDetailPageQuery_Contents_info_Companion_invoke_1_contents_langs_1_1
+    ContentsDetailContentsInfoLangReader
   )
 }

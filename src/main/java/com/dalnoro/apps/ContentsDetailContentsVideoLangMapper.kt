@@ -8,7 +8,7 @@ import com.dalnoro.apps.ContentsDetailPageQuery.Contents_video_lang
  * Adapts Contents_video_lang.invoke to ResponseFieldMapper, so an Apollo reader yields one
  * Contents_video_lang per map call.
  */
-class ContentsDetailPageQuery_Contents_video_lang_Companion_Mapper_inlined_invoke_1 : ResponseFieldMapper<Contents_video_lang> {
+class ContentsDetailContentsVideoLangMapper : ResponseFieldMapper<Contents_video_lang> {
   override fun map(responseReader: ResponseReader): Contents_video_lang =
       Contents_video_lang.invoke(responseReader)
 }

@@ -8,7 +8,7 @@ import com.dalnoro.apps.ContentsDetailPageQuery.Contents_lang
  * Adapts Contents_lang.invoke to ResponseFieldMapper, so an Apollo reader yields one Contents_lang
  * per map call.
  */
-class ContentsDetailPageQuery_Contents_lang_Companion_Mapper_inlined_invoke_1 : ResponseFieldMapper<Contents_lang> {
+class ContentsDetailContentsLangMapper : ResponseFieldMapper<Contents_lang> {
   override fun map(responseReader: ResponseReader): Contents_lang =
       Contents_lang.invoke(responseReader)
 }

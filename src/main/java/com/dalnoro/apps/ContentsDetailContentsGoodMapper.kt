@@ -8,7 +8,7 @@ import com.dalnoro.apps.ContentsDetailPageQuery.Contents_good
  * Adapts Contents_good.invoke to the Apollo ResponseFieldMapper interface, so a reader can be
  * mapped into one Contents_good.
  */
-class ContentsDetailPageQuery_Contents_good_Companion_Mapper_inlined_invoke_1 : ResponseFieldMapper<Contents_good> {
+class ContentsDetailContentsGoodMapper : ResponseFieldMapper<Contents_good> {
   override fun map(responseReader: ResponseReader): Contents_good =
       Contents_good.invoke(responseReader)
 }
