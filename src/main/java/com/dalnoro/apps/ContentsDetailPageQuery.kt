@@ -249,8 +249,8 @@ data class ContentsDetailPageQuery(val ci_idx: Input<Int> = Input.absent()) :
              */
             operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                        contents_info = reader.readList<Contents_info>(RESPONSE_FIELDS[0]) { reader ->
-                            reader.readObject<Contents_info> { reader -> Contents_info.invoke(reader) }
+                        contents_info = reader.readList<Contents_info>(RESPONSE_FIELDS[0]) { listItemReader ->
+                            listItemReader.readObject<Contents_info> { reader -> Contents_info.invoke(reader) }
                         }!!.map { it!! }
                 )
             }
@@ -537,14 +537,14 @@ data class ContentsDetailPageQuery(val ci_idx: Input<Int> = Input.absent()) :
                         thum_width_img_upload_file_url = reader.readString(Contents_info.RESPONSE_FIELDS[16])!!,
                         schedule_display_yn = reader.readCustomType<Any>(Contents_info.RESPONSE_FIELDS[17] as
                                 ResponseField.CustomTypeField)!!,
-                        contents_videos = reader.readList<Contents_video>(Contents_info.RESPONSE_FIELDS[18]) { reader ->
-                            reader.readObject<Contents_video> { reader -> Contents_video.invoke(reader) }
+                        contents_videos = reader.readList<Contents_video>(Contents_info.RESPONSE_FIELDS[18]) { listItemReader ->
+                            listItemReader.readObject<Contents_video> { reader -> Contents_video.invoke(reader) }
                         }!!.map { it!! },
-                        contents_langs = reader.readList<Contents_lang>(Contents_info.RESPONSE_FIELDS[19]) { reader ->
-                            reader.readObject<Contents_lang> { reader -> Contents_lang.invoke(reader) }
+                        contents_langs = reader.readList<Contents_lang>(Contents_info.RESPONSE_FIELDS[19]) { listItemReader ->
+                            listItemReader.readObject<Contents_lang> { reader -> Contents_lang.invoke(reader) }
                         }!!.map { it!! },
-                        contents_goods = reader.readList<Contents_good>(Contents_info.RESPONSE_FIELDS[20]) { reader ->
-                            reader.readObject<Contents_good> { reader -> Contents_good.invoke(reader) }
+                        contents_goods = reader.readList<Contents_good>(Contents_info.RESPONSE_FIELDS[20]) { listItemReader ->
+                            listItemReader.readObject<Contents_good> { reader -> Contents_good.invoke(reader) }
                         }!!.map { it!! }
                 )
             }
@@ -656,8 +656,8 @@ data class ContentsDetailPageQuery(val ci_idx: Input<Int> = Input.absent()) :
                         running_time = reader.readString(Contents_video.RESPONSE_FIELDS[3]),
                         thum_img_upload_file_url = reader.readString(Contents_video.RESPONSE_FIELDS[4]),
                         contents_video_type_cd = reader.readString(Contents_video.RESPONSE_FIELDS[5])!!,
-                        contents_video_langs = reader.readList<Contents_video_lang>(Contents_video.RESPONSE_FIELDS[6]) { reader ->
-                            reader.readObject<Contents_video_lang> { reader -> Contents_video_lang.invoke(reader) }
+                        contents_video_langs = reader.readList<Contents_video_lang>(Contents_video.RESPONSE_FIELDS[6]) { listItemReader ->
+                            listItemReader.readObject<Contents_video_lang> { reader -> Contents_video_lang.invoke(reader) }
                         }!!.map { it!! }
                 )
             }

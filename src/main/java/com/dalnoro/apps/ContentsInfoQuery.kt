@@ -249,8 +249,8 @@ data class ContentsInfoQuery(val ciIdxList: Input<List<Int>> = Input.absent()) :
             ResponseField.CustomTypeField)!!
         // Both the list and every element are declared non-null. A missing list or a null element
         // therefore throws a NullPointerException here instead of producing a partial result.
-        val contents_langs = reader.readList<Contents_lang>(RESPONSE_FIELDS[9]){ it->
-          it.readObject<Contents_lang> { reader ->
+        val contents_langs = reader.readList<Contents_lang>(RESPONSE_FIELDS[9]) { listItemReader ->
+          listItemReader.readObject<Contents_lang> { reader ->
             Contents_lang.invoke(reader)
           }
         }!!.map { it!! }
@@ -319,8 +319,8 @@ data class ContentsInfoQuery(val ciIdxList: Input<List<Int>> = Input.absent()) :
        */
       operator fun invoke(reader: ResponseReader): Data {
         return Data(
-            contents_info = reader.readList<Contents_info>(RESPONSE_FIELDS[0]) { it->
-                it.readObject<Contents_info> { reader ->
+            contents_info = reader.readList<Contents_info>(RESPONSE_FIELDS[0]) { listItemReader ->
+                listItemReader.readObject<Contents_info> { reader ->
                   Contents_info.invoke(reader)
                 }
             }!!.map { it!! }

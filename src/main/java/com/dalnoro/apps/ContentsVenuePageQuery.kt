@@ -176,8 +176,8 @@ data class ContentsVenuePageQuery(val ci_idx: Input<Int> = Input.absent()) :
              * from !! rather than yielding a partial result.
              */
             operator fun invoke(reader: ResponseReader): Data {
-                val contents_info = reader.readList<Contents_info>(RESPONSE_FIELDS[0]) { reader ->
-                    reader.readObject<Contents_info> { reader ->
+                val contents_info = reader.readList<Contents_info>(RESPONSE_FIELDS[0]) { listItemReader ->
+                    listItemReader.readObject<Contents_info> { reader ->
                         Contents_info(reader)
                     }
 
@@ -185,8 +185,8 @@ data class ContentsVenuePageQuery(val ci_idx: Input<Int> = Input.absent()) :
 
                 // Elements arrive in si_idx ascending order because of the order_by argument. The
                 // reader keeps that order.
-                val sticker_info = reader.readList<Sticker_info>(RESPONSE_FIELDS[1]) { reader ->
-                    reader.readObject<Sticker_info> { reader ->
+                val sticker_info = reader.readList<Sticker_info>(RESPONSE_FIELDS[1]) { listItemReader ->
+                    listItemReader.readObject<Sticker_info> { reader ->
                         Sticker_info(reader)
                     }
 
@@ -338,8 +338,8 @@ data class ContentsVenuePageQuery(val ci_idx: Input<Int> = Input.absent()) :
                 val thum_width_img_upload_file_url = reader.readString(RESPONSE_FIELDS[23])!!
                 val chat_server_type = reader.readString(RESPONSE_FIELDS[24])
                 // contents_langs must be a list with no null items. An empty list is accepted.
-                val contents_langs = reader.readList<Contents_lang>(RESPONSE_FIELDS[25]) { reader ->
-                    reader.readObject<Contents_lang> { reader ->
+                val contents_langs = reader.readList<Contents_lang>(RESPONSE_FIELDS[25]) { listItemReader ->
+                    listItemReader.readObject<Contents_lang> { reader ->
                         Contents_lang(reader)
                     }
 
@@ -447,16 +447,16 @@ data class ContentsVenuePageQuery(val ci_idx: Input<Int> = Input.absent()) :
                 // throws here.
                 val limit_yn = reader.readCustomType<Any>(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)!!
                 val si_idx = reader.readInt(RESPONSE_FIELDS[6])!!
-                val sticker_langs = reader.readList<Sticker_lang>(RESPONSE_FIELDS[7]) { reader ->
-                    reader.readObject<Sticker_lang> { reader ->
+                val sticker_langs = reader.readList<Sticker_lang>(RESPONSE_FIELDS[7]) { listItemReader ->
+                    listItemReader.readObject<Sticker_lang> { reader ->
                         Sticker_lang(reader)
                     }
 
                 }!!.map { it!! }
 
                 // Meta entries keep the sm_no ascending order given by the query argument.
-                val sticker_meta = reader.readList<Sticker_metum>(RESPONSE_FIELDS[8]) { reader ->
-                    reader.readObject<Sticker_metum> { reader ->
+                val sticker_meta = reader.readList<Sticker_metum>(RESPONSE_FIELDS[8]) { listItemReader ->
+                    listItemReader.readObject<Sticker_metum> { reader ->
                         Sticker_metum(reader)
                     }
 

@@ -164,8 +164,8 @@ data class NoticeDetailQuery(
         override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller.invoke { writer ->
                 writer.writeList(RESPONSE_FIELDS[0],notice_board) { value, listItemWriter ->
-                    value?.forEach { value ->
-                        listItemWriter.writeObject(value.marshaller())
+                    value?.forEach { item ->
+                        listItemWriter.writeObject(item.marshaller())
                     }
                 }
             }
@@ -237,8 +237,8 @@ data class NoticeDetailQuery(
                 // A null list writes nothing per item. notice_board_langs is non-null in this
                 // class, so the ?. guard never skips anything here.
                 writer.writeList(RESPONSE_FIELDS[5],notice_board_langs) { value, listItemWriter ->
-                    value?.forEach { value ->
-                        listItemWriter.writeObject(value.marshaller())
+                    value?.forEach { item ->
+                        listItemWriter.writeObject(item.marshaller())
                     }
                 }
             }

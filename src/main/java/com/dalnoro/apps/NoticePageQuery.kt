@@ -189,7 +189,7 @@ data class NoticePageQuery(
         // Each translation is written through its own marshaller so the cached shape matches what
         // the reader expects back.
         writer.writeList(RESPONSE_FIELDS[5], notice_board_langs) { value, listItemWriter ->
-          value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+          value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
         }
       }
     }
@@ -211,8 +211,8 @@ data class NoticePageQuery(
             reader.readCustomType<Any>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!
         // A missing list or any null element throws here, since the field is declared non-null; an
         // empty list is accepted and yields a notice with no translations.
-        val notice_board_langs = reader.readList(RESPONSE_FIELDS[5]) { reader ->
-          reader.readObject<Notice_board_lang> { reader ->
+        val notice_board_langs = reader.readList(RESPONSE_FIELDS[5]) { listItemReader ->
+          listItemReader.readObject<Notice_board_lang> { reader ->
             Notice_board_lang(reader)
           }
         }!!.map { it!! }
@@ -321,7 +321,7 @@ data class NoticePageQuery(
     override fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
         writer.writeList(RESPONSE_FIELDS[0], notice_board) { value, listItemWriter ->
-          value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+          value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
         }
         // Written non-null, consistent with the reader that asserts this field is present.
         writer.writeObject(RESPONSE_FIELDS[1], notice_board_aggregate.marshaller())
@@ -332,8 +332,8 @@ data class NoticePageQuery(
       operator fun invoke(reader: ResponseReader): Data {
         // Same strictness as the nested list: a null notice_board or null entry fails the whole
         // parse, while zero matching rows gives an empty list.
-        val notice_board = reader.readList(RESPONSE_FIELDS[0]) { reader ->
-          reader.readObject<Notice_board> { reader ->
+        val notice_board = reader.readList(RESPONSE_FIELDS[0]) { listItemReader ->
+          listItemReader.readObject<Notice_board> { reader ->
             Notice_board(reader)
           }
         }!!.map { it!! }
