@@ -187,10 +187,9 @@ data class ContentsInfoQuery(val ciIdxList: Input<List<Int>> = Input.absent()) :
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       // Fields are written in the same order and with the same descriptors used for reading, so a
       // written object can be read back by invoke.
-      val `$fields` = Contents_lang.RESPONSE_FIELDS
-      it.writeString( `$fields`[0], __typename)
-      it.writeString( `$fields`[1], title)
-      it.writeString( `$fields`[2], lang)
+      it.writeString(RESPONSE_FIELDS[0], __typename)
+      it.writeString(RESPONSE_FIELDS[1], title)
+      it.writeString(RESPONSE_FIELDS[2], lang)
     }
   }
 
@@ -274,19 +273,18 @@ data class ContentsInfoQuery(val ciIdxList: Input<List<Int>> = Input.absent()) :
     }
 
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-      val `$fields` = Contents_info.RESPONSE_FIELDS
-      it.writeString( `$fields`[0], __typename)
-      it.writeInt( `$fields`[1], ci_idx)
+      it.writeString(RESPONSE_FIELDS[0], __typename)
+      it.writeInt(RESPONSE_FIELDS[1], ci_idx)
       // These casts hold only while indexes 2 to 4 and 6 to 8 are created with forCustomType.
-      it.writeCustom( `$fields`[2] as ResponseField.CustomTypeField, start_dt)
-      it.writeCustom( `$fields`[3] as ResponseField.CustomTypeField, end_dt)
-      it.writeCustom( `$fields`[4] as ResponseField.CustomTypeField, open_dt)
-      it.writeString( `$fields`[5], thum_width_img_upload_file_url)
-      it.writeCustom( `$fields`[6] as ResponseField.CustomTypeField, schedule_display_yn)
-      it.writeCustom( `$fields`[7] as ResponseField.CustomTypeField, use_yn)
-      it.writeCustom( `$fields`[8] as ResponseField.CustomTypeField, del_yn)
+      it.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, start_dt)
+      it.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, end_dt)
+      it.writeCustom(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, open_dt)
+      it.writeString(RESPONSE_FIELDS[5], thum_width_img_upload_file_url)
+      it.writeCustom(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, schedule_display_yn)
+      it.writeCustom(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField, use_yn)
+      it.writeCustom(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField, del_yn)
       // A null list is skipped by the safe call and writes no items.
-      it.writeList( `$fields`[9], contents_langs) { items, listItemWriter ->
+      it.writeList(RESPONSE_FIELDS[9], contents_langs) { items, listItemWriter ->
         items?.forEach{ listItemWriter.writeObject(it.marshaller())}
       }
     }
@@ -333,8 +331,7 @@ data class ContentsInfoQuery(val ciIdxList: Input<List<Int>> = Input.absent()) :
     }
 
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-      val `$fields` = Data.RESPONSE_FIELDS
-      it.writeList( `$fields`[0], contents_info) { items, listItemWriter ->
+      it.writeList(RESPONSE_FIELDS[0], contents_info) { items, listItemWriter ->
         items?.forEach{ listItemWriter.writeObject(it.marshaller())}
       }
     }

@@ -36,8 +36,8 @@ data class ContentsVenuePageQuery(val ci_idx: Input<Int> = Input.absent()) :
         // Writes ci_idx only when the Input is defined. Input.absent() therefore omits the key
         // entirely, while a defined Input holding null writes an explicit null.
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-            if (this@ContentsVenuePageQuery.ci_idx.defined) {
-                writer.writeInt("ci_idx", this@ContentsVenuePageQuery.ci_idx.value)
+            if (ci_idx.defined) {
+                writer.writeInt("ci_idx", ci_idx.value)
             }
         }
 

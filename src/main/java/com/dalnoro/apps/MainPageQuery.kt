@@ -11,7 +11,6 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.dalnoro.apps.type.CustomType
 
@@ -44,7 +43,7 @@ class MainPageQuery : Query<MainPageQuery.Data, MainPageQuery.Data, Operation.Va
     /**
      * Data is both the response and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data?): MainPageQuery.Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Entry point the client uses to turn a parsed response into Data.

@@ -70,8 +70,8 @@ data class NoticeDetailQuery(
             // An absent input omits the key from the map entirely, while Input.optional(null) is
             // defined and sends an explicit null. The server therefore sees "no variable" and
             // "null variable" as different requests.
-            if (this@NoticeDetailQuery.nb_idx.defined) {
-                result["nb_idx"] = this@NoticeDetailQuery.nb_idx.value
+            if (nb_idx.defined) {
+                result["nb_idx"] = nb_idx.value
             }
             return result
         }
@@ -80,8 +80,8 @@ data class NoticeDetailQuery(
         // serialized variables match the map.
         override fun marshaller(): InputFieldMarshaller =
             InputFieldMarshaller.invoke { writer ->
-                if (this@NoticeDetailQuery.nb_idx.defined) {
-                    writer.writeInt("nb_idx", this@NoticeDetailQuery.nb_idx.value)
+                if (nb_idx.defined) {
+                    writer.writeInt("nb_idx", nb_idx.value)
                 }
             }
     }
@@ -93,7 +93,7 @@ data class NoticeDetailQuery(
     /**
      * Identity: the query's data type and the wrapped result are the same class.
      */
-    override fun wrapData(data: NoticeDetailQuery.Data?): NoticeDetailQuery.Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 

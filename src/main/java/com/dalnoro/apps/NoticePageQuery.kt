@@ -33,24 +33,24 @@ data class NoticePageQuery(
   override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
-        NoticePageQuery.Data(reader)
+        Data(reader)
       }
 
   /**
    * All parse overloads funnel into this one; the no-adapter forms use ScalarTypeAdapters.DEFAULT,
    * which may not convert TIMESTAMP or BPCHAR as the app expects.
    */
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<NoticePageQuery.Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<NoticePageQuery.Data>
+      Response<Data>
       = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun parse(source: BufferedSource): Response<NoticePageQuery.Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: ByteString): Response<NoticePageQuery.Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -74,18 +74,12 @@ data class NoticePageQuery(
           scalarTypeAdapters
       )
 
-  /**
-   * Must stay equal to OPERATION_ID and to the query text it was produced from; if QUERY_DOCUMENT
-   * changes, a stale value sent with automatic persisted queries names a different or unknown
-   * document.
-   */
-  override fun operationId(): String =
-      "47c9437519257cecafa4e7e14c301092725ec3bd50d41be90c705bc37d029ff1"
+  override fun operationId(): String = OPERATION_ID
 
   /**
    * Data is both the raw and wrapped result type, so no conversion is needed.
    */
-  override fun wrapData(`data`: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Transient so the data class's serialized form carries only offset; the variables object is
