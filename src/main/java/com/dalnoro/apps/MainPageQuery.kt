@@ -60,8 +60,7 @@ class MainPageQuery : Query<MainPageQuery.Data, MainPageQuery.Data, Operation.Va
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into an in-memory Buffer so the stream-based overload can read them.
-        val source = Buffer().write(byteString)
-        return parse(source, scalarTypeAdapters)
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)

@@ -79,7 +79,7 @@ data class NoticeDetailQuery(
         // Must stay consistent with valueMap(): write nb_idx only when it is defined, so the
         // serialized variables match the map.
         override fun marshaller(): InputFieldMarshaller =
-            InputFieldMarshaller.invoke { writer ->
+            InputFieldMarshaller { writer ->
                 if (nb_idx.defined) {
                     writer.writeInt("nb_idx", nb_idx.value)
                 }
@@ -98,7 +98,7 @@ data class NoticeDetailQuery(
     override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
-        ResponseFieldMapper.invoke { Data.invoke(it) }
+        ResponseFieldMapper { Data.invoke(it) }
 
     override fun parse(
         source: BufferedSource,
@@ -162,7 +162,7 @@ data class NoticeDetailQuery(
         val notice_board: List<Notice_board>
     ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller.invoke { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeList(RESPONSE_FIELDS[0],notice_board) { value, listItemWriter ->
                     value?.forEach { item ->
                         listItemWriter.writeObject(item.marshaller())
@@ -208,7 +208,7 @@ data class NoticeDetailQuery(
             }
 
             fun Mapper(): ResponseFieldMapper<Data> =
-                ResponseFieldMapper.invoke { reader -> Data.invoke(reader) }
+                ResponseFieldMapper { reader -> Data.invoke(reader) }
         }
     }
 
@@ -225,7 +225,7 @@ data class NoticeDetailQuery(
     ){
 
         fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller.invoke { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeInt(RESPONSE_FIELDS[1], nb_idx)
                 // These values are handed to the scalar adapters registered for TIMESTAMP and
@@ -272,7 +272,7 @@ data class NoticeDetailQuery(
             }
 
             fun Mapper(): ResponseFieldMapper<Notice_board> =
-                ResponseFieldMapper.invoke { reader -> Notice_board.invoke(reader) }
+                ResponseFieldMapper { reader -> Notice_board.invoke(reader) }
         }
     }
 
@@ -290,7 +290,7 @@ data class NoticeDetailQuery(
     ) {
 
         fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller.invoke { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], lang)
                 writer.writeString(RESPONSE_FIELDS[2], title)
@@ -322,7 +322,7 @@ data class NoticeDetailQuery(
             }
 
             fun Mapper(): ResponseFieldMapper<Notice_board_lang> =
-                ResponseFieldMapper.invoke { reader -> Notice_board_lang.invoke(reader) }
+                ResponseFieldMapper { reader -> Notice_board_lang.invoke(reader) }
         }
     }
 
