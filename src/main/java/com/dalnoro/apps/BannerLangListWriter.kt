@@ -2,7 +2,8 @@ package com.dalnoro.apps
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object BannerLangListWriter : (List<MainPageQuery.Banner_lang>?, ResponseWriter.ListItemWriter) -> Unit {    public override fun invoke(
+internal object BannerLangListWriter : (List<MainPageQuery.Banner_lang>?, ResponseWriter.ListItemWriter) -> Unit {
+  public override fun invoke(
     list: List<MainPageQuery.Banner_lang>?,
     listItemWriter: ResponseWriter.ListItemWriter
   ) {

@@ -2,7 +2,8 @@ package com.dalnoro.apps
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ContentsLang1ListWriter : (List<MainPageQuery.Contents_lang1>?, ResponseWriter.ListItemWriter) -> Unit {    public override fun invoke(
+internal object ContentsLang1ListWriter : (List<MainPageQuery.Contents_lang1>?, ResponseWriter.ListItemWriter) -> Unit {
+  public override fun invoke(
     list: List<MainPageQuery.Contents_lang1>?,
     listItemWriter: ResponseWriter.ListItemWriter
   ) {

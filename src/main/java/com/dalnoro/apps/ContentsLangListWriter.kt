@@ -2,7 +2,8 @@ package com.dalnoro.apps
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ContentsLangListWriter : (List<MainPageQuery.Contents_lang>?, ResponseWriter.ListItemWriter) -> Unit {    public override fun invoke(
+internal object ContentsLangListWriter : (List<MainPageQuery.Contents_lang>?, ResponseWriter.ListItemWriter) -> Unit {
+  public override fun invoke(
     list: List<MainPageQuery.Contents_lang>?,
     listItemWriter: ResponseWriter.ListItemWriter
   ) {
