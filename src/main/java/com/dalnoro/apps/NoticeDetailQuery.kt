@@ -70,8 +70,8 @@ data class NoticeDetailQuery(
             // An absent input omits the key from the map entirely, while Input.optional(null) is
             // defined and sends an explicit null. The server therefore sees "no variable" and
             // "null variable" as different requests.
-            if (this@NoticeDetailQuery.nb_idx.defined) {
-                result["nb_idx"] = this@NoticeDetailQuery.nb_idx.value
+            if (nb_idx.defined) {
+                result["nb_idx"] = nb_idx.value
             }
             return result
         }
@@ -79,9 +79,9 @@ data class NoticeDetailQuery(
         // Must stay consistent with valueMap(): write nb_idx only when it is defined, so the
         // serialized variables match the map.
         override fun marshaller(): InputFieldMarshaller =
-            InputFieldMarshaller.invoke { writer ->
-                if (this@NoticeDetailQuery.nb_idx.defined) {
-                    writer.writeInt("nb_idx", this@NoticeDetailQuery.nb_idx.value)
+            InputFieldMarshaller { writer ->
+                if (nb_idx.defined) {
+                    writer.writeInt("nb_idx", nb_idx.value)
                 }
             }
     }
@@ -93,12 +93,12 @@ data class NoticeDetailQuery(
     /**
      * Identity: the query's data type and the wrapped result are the same class.
      */
-    override fun wrapData(data: NoticeDetailQuery.Data?): NoticeDetailQuery.Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
-        ResponseFieldMapper.invoke { Data.invoke(it) }
+        ResponseFieldMapper { Data.invoke(it) }
 
     override fun parse(
         source: BufferedSource,
@@ -162,10 +162,10 @@ data class NoticeDetailQuery(
         val notice_board: List<Notice_board>
     ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller.invoke { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeList(RESPONSE_FIELDS[0],notice_board) { value, listItemWriter ->
-                    value?.forEach { value ->
-                        listItemWriter.writeObject(value.marshaller())
+                    value?.forEach { item ->
+                        listItemWriter.writeObject(item.marshaller())
                     }
                 }
             }
@@ -208,7 +208,7 @@ data class NoticeDetailQuery(
             }
 
             fun Mapper(): ResponseFieldMapper<Data> =
-                ResponseFieldMapper.invoke { reader -> Data.invoke(reader) }
+                ResponseFieldMapper { reader -> Data.invoke(reader) }
         }
     }
 
@@ -225,7 +225,7 @@ data class NoticeDetailQuery(
     ){
 
         fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller.invoke { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeInt(RESPONSE_FIELDS[1], nb_idx)
                 // These values are handed to the scalar adapters registered for TIMESTAMP and
@@ -237,8 +237,8 @@ data class NoticeDetailQuery(
                 // A null list writes nothing per item. notice_board_langs is non-null in this
                 // class, so the ?. guard never skips anything here.
                 writer.writeList(RESPONSE_FIELDS[5],notice_board_langs) { value, listItemWriter ->
-                    value?.forEach { value ->
-                        listItemWriter.writeObject(value.marshaller())
+                    value?.forEach { item ->
+                        listItemWriter.writeObject(item.marshaller())
                     }
                 }
             }
@@ -272,7 +272,7 @@ data class NoticeDetailQuery(
             }
 
             fun Mapper(): ResponseFieldMapper<Notice_board> =
-                ResponseFieldMapper.invoke { reader -> Notice_board.invoke(reader) }
+                ResponseFieldMapper { reader -> Notice_board.invoke(reader) }
         }
     }
 
@@ -290,7 +290,7 @@ data class NoticeDetailQuery(
     ) {
 
         fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller.invoke { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], lang)
                 writer.writeString(RESPONSE_FIELDS[2], title)
@@ -322,7 +322,7 @@ data class NoticeDetailQuery(
             }
 
             fun Mapper(): ResponseFieldMapper<Notice_board_lang> =
-                ResponseFieldMapper.invoke { reader -> Notice_board_lang.invoke(reader) }
+                ResponseFieldMapper { reader -> Notice_board_lang.invoke(reader) }
         }
     }
 

@@ -33,24 +33,24 @@ data class NoticePageQuery(
   override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
-        NoticePageQuery.Data(reader)
+        Data(reader)
       }
 
   /**
    * All parse overloads funnel into this one; the no-adapter forms use ScalarTypeAdapters.DEFAULT,
    * which may not convert TIMESTAMP or BPCHAR as the app expects.
    */
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<NoticePageQuery.Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<NoticePageQuery.Data>
+      Response<Data>
       = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun parse(source: BufferedSource): Response<NoticePageQuery.Data> =
+  override fun parse(source: BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: ByteString): Response<NoticePageQuery.Data> =
+  override fun parse(byteString: ByteString): Response<Data> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -74,18 +74,12 @@ data class NoticePageQuery(
           scalarTypeAdapters
       )
 
-  /**
-   * Must stay equal to OPERATION_ID and to the query text it was produced from; if QUERY_DOCUMENT
-   * changes, a stale value sent with automatic persisted queries names a different or unknown
-   * document.
-   */
-  override fun operationId(): String =
-      "47c9437519257cecafa4e7e14c301092725ec3bd50d41be90c705bc37d029ff1"
+  override fun operationId(): String = OPERATION_ID
 
   /**
    * Data is both the raw and wrapped result type, so no conversion is needed.
    */
-  override fun wrapData(`data`: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Transient so the data class's serialized form carries only offset; the variables object is
@@ -189,7 +183,7 @@ data class NoticePageQuery(
         // Each translation is written through its own marshaller so the cached shape matches what
         // the reader expects back.
         writer.writeList(RESPONSE_FIELDS[5], notice_board_langs) { value, listItemWriter ->
-          value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+          value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
         }
       }
     }
@@ -211,8 +205,8 @@ data class NoticePageQuery(
             reader.readCustomType<Any>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!
         // A missing list or any null element throws here, since the field is declared non-null; an
         // empty list is accepted and yields a notice with no translations.
-        val notice_board_langs = reader.readList(RESPONSE_FIELDS[5]) { reader ->
-          reader.readObject<Notice_board_lang> { reader ->
+        val notice_board_langs = reader.readList(RESPONSE_FIELDS[5]) { listItemReader ->
+          listItemReader.readObject<Notice_board_lang> { reader ->
             Notice_board_lang(reader)
           }
         }!!.map { it!! }
@@ -321,7 +315,7 @@ data class NoticePageQuery(
     override fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
         writer.writeList(RESPONSE_FIELDS[0], notice_board) { value, listItemWriter ->
-          value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+          value?.forEach { item -> listItemWriter.writeObject(item.marshaller()) }
         }
         // Written non-null, consistent with the reader that asserts this field is present.
         writer.writeObject(RESPONSE_FIELDS[1], notice_board_aggregate.marshaller())
@@ -332,8 +326,8 @@ data class NoticePageQuery(
       operator fun invoke(reader: ResponseReader): Data {
         // Same strictness as the nested list: a null notice_board or null entry fails the whole
         // parse, while zero matching rows gives an empty list.
-        val notice_board = reader.readList(RESPONSE_FIELDS[0]) { reader ->
-          reader.readObject<Notice_board> { reader ->
+        val notice_board = reader.readList(RESPONSE_FIELDS[0]) { listItemReader ->
+          listItemReader.readObject<Notice_board> { reader ->
             Notice_board(reader)
           }
         }!!.map { it!! }
