@@ -111,7 +111,7 @@ class PlayerControls(
     inner class Resolution(val bitrate: Int, val resInt: Int, var resStr: String, val representationIndex: Int)
     inner class TextTrack(val lang: String, val displayLang: String, val trackIndex: Int)
 
-    private var savedSatusBarColor = -1
+    private var savedStatusBarColor = -1
     private var savedNavigationBarColor = -1
     private var savedSystemUiVisibility = -1
     private var savedBottomDialogUiVisibility = -1
@@ -290,13 +290,13 @@ class PlayerControls(
                     // The previous text track is deselected first so two subtitle tracks are never
                     // active at once.
                     if (textTrackListIndex != -1) {
-                        val index = textTrackList!![textTrackListIndex].trackIndex
-                        player.deselectTrack(index)
+                        val trackIndex = textTrackList!![textTrackListIndex].trackIndex
+                        player.deselectTrack(trackIndex)
                     }
                     textTrackListIndex = index-1
                     if (textTrackListIndex != -1) {
-                        val index = textTrackList!![textTrackListIndex].trackIndex
-                        player.selectTrack(index, null)
+                        val trackIndex = textTrackList!![textTrackListIndex].trackIndex
+                        player.selectTrack(trackIndex, null)
                         selectedLang = textTrackList!![textTrackListIndex].lang
                     } else {
                         selectedLang = null
@@ -432,7 +432,7 @@ class PlayerControls(
     fun start() {
         // The callback runs before the source is set, so it sees the asset in its new mode.
         onStartCallback?.invoke(playAsset)
-        val playerConfiguration = com.lantalia.media.PlayerConfiguration()
+        val playerConfiguration = PlayerConfiguration()
         if (playAsset.multiIsPlaying) {
             playerConfiguration.setBoolean("ENABLE_HLS_VIDEO_RENDITION_GROUP", true)
             playerConfiguration.setBoolean("ENABLE_SMOOTH_TRACK_CHANGE", true)
@@ -603,7 +603,7 @@ class PlayerControls(
      */
     private fun updateResolutionList() {
         for (i in allTracks!!.indices) {
-            if (allTracks!![i].trackType == 1) { // video track
+            if (allTracks!![i].trackType == MediaPlayer.TRACK_TYPE_VIDEO) {
                 val representations = allTracks!![i].representations
                 val representationIndices = arrayListOf<Int>()
                 // 4K counts as supported only when both AVC and HEVC can decode 3840x2160.
@@ -692,7 +692,7 @@ class PlayerControls(
         thumbnails = player.thumbnailViews
         var thumbnailIndex = 0
         for (i in allTracks!!.indices) {
-            if (allTracks!![i].trackType == 1) { // video track
+            if (allTracks!![i].trackType == MediaPlayer.TRACK_TYPE_VIDEO) {
                 // Aspect ratio is taken once from the first representation of the first video
                 // track and reused for all thumbnails.
                 if (videoWidth == -1) {
@@ -748,7 +748,7 @@ class PlayerControls(
         textTrackList = null
         textTrackListIndex = -1
         for (i in allTracks!!.indices) {
-            if (allTracks!![i].trackType == 3) { // text track
+            if (allTracks!![i].trackType == MediaPlayer.TRACK_TYPE_TEXT) {
                 val textTrack = allTracks!![i]
                 if (textTrackList == null) {
                     textTrackList = arrayListOf()
@@ -822,8 +822,8 @@ class PlayerControls(
     /**
      * Unknown codes get the default icon; "in", "id" and "ms-ind" share the Indonesian one.
      */
-    internal fun getDisplayLangImg(str: String): Int {
-        val drawableId = when (str.lowercase(Locale.getDefault())) {
+    internal fun getDisplayLangImg(lang: String): Int {
+        val drawableId = when (lang.lowercase(Locale.getDefault())) {
             "ko" -> R.drawable.ic_subtitle_ko
             "en" -> R.drawable.ic_subtitle_en
             "off" -> R.drawable.ic_subtitle_off
@@ -847,8 +847,8 @@ class PlayerControls(
     /**
      * Unknown codes are shown as the raw code.
      */
-    private fun getDisplayLang(str: String): String {
-        return when (str.lowercase(Locale.getDefault())) {
+    private fun getDisplayLang(lang: String): String {
+        return when (lang.lowercase(Locale.getDefault())) {
             "en" -> "ENGLISH"
             "ko" -> "한국어"
             "ja" -> "日本語"
@@ -864,7 +864,7 @@ class PlayerControls(
             "pt" -> "Português"
             "ar-xa" -> "العربية"
             "tl" -> "Wikang Tagalog"
-            else -> str
+            else -> lang
         }
     }
 
@@ -928,12 +928,12 @@ class PlayerControls(
         // Colours saved in setFullScreen() are restored on both the activity and the sheet
         // windows.
         val window = bottomDialog.window!!
-        context.window.statusBarColor = savedSatusBarColor
+        context.window.statusBarColor = savedStatusBarColor
         context.window.navigationBarColor = savedNavigationBarColor
 
         playerFrame.layoutParams = savedPlayerFrameLayoutParams
 
-        window.statusBarColor = savedSatusBarColor
+        window.statusBarColor = savedStatusBarColor
         window.navigationBarColor = savedNavigationBarColor
 
         heartButtonFullscreen.visibility = View.GONE
@@ -965,7 +965,7 @@ class PlayerControls(
         context.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
 
         val window = bottomDialog.window!!
-        savedSatusBarColor = context.window.statusBarColor
+        savedStatusBarColor = context.window.statusBarColor
         savedNavigationBarColor = context.window.navigationBarColor
         // Params are saved here so cancelFullscreen() can put the frame back exactly.
         savedPlayerFrameLayoutParams = playerFrame.layoutParams
@@ -1015,12 +1015,12 @@ class PlayerControls(
             // From Android 11 bars are shown through the insets controller; older versions restore
             // the saved flags.
             context.window.setDecorFitsSystemWindows(true)
-            context.window.insetsController?.let { it ->
+            context.window.insetsController?.let {
                 it.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
             }
             val window = bottomDialog.window!!
             window.setDecorFitsSystemWindows(true)
-            window.insetsController?.let { it ->
+            window.insetsController?.let {
                 it.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
             }
         } else {
@@ -1039,13 +1039,13 @@ class PlayerControls(
         hideSystemUITimer = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11
             context.window.setDecorFitsSystemWindows(false)
-            context.window.insetsController?.let { it ->
+            context.window.insetsController?.let {
                 it.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
                 it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
             val window = bottomDialog.window!!
             window.setDecorFitsSystemWindows(false)
-            window.insetsController?.let { it ->
+            window.insetsController?.let {
                 it.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
                 it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
