@@ -74,6 +74,7 @@ import com.sendbird.android.BaseChannel
 import com.sendbird.android.BaseMessage
 import com.sendbird.android.OpenChannel
 import com.sendbird.android.SendBird
+import java.io.IOException
 import java.text.DecimalFormat
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -255,7 +256,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             player.release()
             if (pipDone) {
                 // Same exit logic as the double back press, reached when the exit popup confirms.
-                var taskAmount = (this.getSystemService(ACTIVITY_SERVICE) as ActivityManager).appTasks.size
+                var taskAmount = (getSystemService(ACTIVITY_SERVICE) as ActivityManager).appTasks.size
 
                 if (taskAmount > 1) {
                     startActivity(packageManager.getLaunchIntentForPackage("com.dalnoro.apps"))
@@ -292,8 +293,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         ) {
             // Only a live chat connection lets anything be sent; the input is still cleared and
             // the keyboard hidden below, so unsent text is dropped when the connection is down.
-            val isConnection = isChatConnection()
-            if (isConnection) {
+            if (isChatConnection()) {
                 // A selected sticker can go out with empty text. Text-only messages must also
                 // contain something other than spaces, checked in the else branch.
                 if (chatInput.text.toString() != "" || selectedStickerItem != null) {
@@ -352,10 +352,10 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
 
         if (stickerListView.visibility == View.GONE) {
             stickerListView.visibility = View.VISIBLE
-            stickerButton.setImageDrawable(this.getDrawable(R.drawable.ic_sticker_on))
+            stickerButton.setImageDrawable(getDrawable(R.drawable.ic_sticker_on))
         } else {
             stickerListView.visibility = View.GONE
-            stickerButton.setImageDrawable(this.getDrawable(R.drawable.ic_sticker_off))
+            stickerButton.setImageDrawable(getDrawable(R.drawable.ic_sticker_off))
         }
     }
 
@@ -379,8 +379,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     }
 
     private val onSendClick = View.OnClickListener {
-        val isConnection = isChatConnection()
-        if (isConnection) {
+        if (isChatConnection()) {
             // Same send path as the editor action above; the two must stay in step when either
             // changes.
             if (chatInput.text.toString() != "" || selectedStickerItem != null) {
@@ -440,7 +439,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             playerChatPage.visibility = View.VISIBLE
         } else if (stickerListView.visibility == View.VISIBLE) {
             stickerListView.visibility = View.GONE
-            stickerButton.setImageDrawable(this.getDrawable(R.drawable.ic_sticker_off))
+            stickerButton.setImageDrawable(getDrawable(R.drawable.ic_sticker_off))
         } else {
 
             // A second back press within 2 seconds leaves the player
@@ -463,7 +462,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                 // in its main task instead of closing.
                 if (pipDone) {
                     var taskAmount =
-                        (this.getSystemService(ACTIVITY_SERVICE) as ActivityManager).appTasks.size
+                        (getSystemService(ACTIVITY_SERVICE) as ActivityManager).appTasks.size
 
                     if (taskAmount > 1) {
                         startActivity(packageManager.getLaunchIntentForPackage("com.dalnoro.apps"))
@@ -944,7 +943,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     popupIsOpend  = true
                 }
 
-            } catch (e: java.lang.IllegalStateException) {
+            } catch (e: IllegalStateException) {
                 Log.d("BLC", "setOnCompletionListener.. " + e.message)
 
                 mp.reset()
@@ -1004,8 +1003,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             // contentsLang is overwritten on each pass, so when no entry matches the target it
             // keeps the last array entry, whose chat channel is then used. An empty array leaves
             // it uninitialised and the next read throws.
-            var obj = langArray.getJSONObject(i)
-            contentsLang = obj
+            contentsLang = langArray.getJSONObject(i)
             if (contentsLang.getString("lang") == target) {
                 break
             }
@@ -1058,7 +1056,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     private fun addControls(playAsset: PlayAsset) {
         playerControls = PlayerControls(this, player, playerFrame, playAsset)
         // 기본 커스텀 컨트롤 배너
-        playerControls?.basicControlsGroup?.visibility = View.GONE
+        playerControls.basicControlsGroup.visibility = View.GONE
     }
 
     private fun adjustVideoFrame() {
@@ -1116,9 +1114,8 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
      */
     private fun onPlayerStart(playAsset: PlayAsset) {
         // 멀티앵글 재생 중에는 player.setDisplay로 display 설정을 하지 않는다.
-        val multiIsPlaying = playAsset.multiIsPlaying
         // Multi-angle playback manages its own output, so no surface is created here.
-        if (multiIsPlaying) {
+        if (playAsset.multiIsPlaying) {
             player.setMultiAngle()
         } else {
             // The old display is detached before the new SurfaceView exists; the player gets a
@@ -1180,8 +1177,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     private fun hideKeyboard() {
         // Without a focused view there is no window token to hide the keyboard from.
         if (currentFocus == null) return
-        val inputManager = this
-            .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
 
         inputManager.hideSoftInputFromWindow(
             currentFocus!!.windowToken,
@@ -1293,18 +1289,18 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                                 if (msgData.get("instanceId") == instanceIdArray[0]) {
                                     instanceIdArray.removeAt(0)
                                 } else {
-                                    this@PlayerActivity.runOnUiThread {
+                                    runOnUiThread {
                                         (chatRv.adapter as ChatRvAdapter).addItem(jsonData, true)
                                     }
                                 }
                             }
                         } else {
-                            this@PlayerActivity.runOnUiThread {
+                            runOnUiThread {
                                 (chatRv.adapter as ChatRvAdapter).addItem(jsonData, true)
                             }
                         }
                     } else {
-                        this@PlayerActivity.runOnUiThread {
+                        runOnUiThread {
                             (chatRv.adapter as ChatRvAdapter).addItem(jsonData, true)
                         }
                     }
@@ -1355,7 +1351,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         msgData.put("data", stickerData)
         // The local copy reuses the msgType decided above so the adapter renders it the same way
         // the server copy would be rendered.
-        msgData.put("msgType", chatMsgData!!["msgType"])
+        msgData.put("msgType", chatMsgData["msgType"])
         msgData.put("nickname", userChatMsgData["nickname"])
         msgData.put("userUuid", userChatMsgData["userUuid"])
         if (userChatMsgData["profileUrl"] == "" || userChatMsgData["profileUrl"] == null) {
@@ -1658,7 +1654,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     }
                 }
                 // Network failures are ignored, so the sticker list simply stays unset.
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
     }
 
@@ -1754,7 +1750,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                             }
                         }
                     }
-                    override fun onFailure(call: Call, e: java.io.IOException) {}
+                    override fun onFailure(call: Call, e: IOException) {}
                 })
         }
         else {
@@ -1834,7 +1830,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     }
                 }
 
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
 
         // Runs on every registration regardless of whether the registration request succeeds,
@@ -1862,7 +1858,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     response.close()
                 }
 
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
     }
 
@@ -1917,7 +1913,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     }
                 }
 
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
     }
 
@@ -1951,7 +1947,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     }
                 }
 
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
 
         // Reset right after enqueueing, not in the callback, so taps made while the request is in
@@ -1986,7 +1982,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                         }
                     }
                 }
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
     }
 
