@@ -109,7 +109,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
      */
     private var contentsEnded = false
 
-    private var popupIsOpend = false
+    private var popupIsOpen = false
     private var watermarkTimer: Timer? = null
     private var checkConnectionTimer: Timer? = null
 
@@ -239,20 +239,20 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
 
     private val onPopupResultStart = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            popupIsOpend = false
+            popupIsOpen = false
             start()
         }
     }
 
     private val onPopupResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            popupIsOpend = false
+            popupIsOpen = false
         }
     }
 
     private val onExitPopupResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            popupIsOpend = false
+            popupIsOpen = false
             player.release()
             if (pipDone) {
                 // Same exit logic as the double back press, reached when the exit popup confirms.
@@ -780,8 +780,8 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             }
         )
 
-        // popupIsOpend is set after launch and cleared in each result callback.
-        popupIsOpend = true
+        // popupIsOpen is set after launch and cleared in each result callback.
+        popupIsOpen = true
     }
 
     private fun wrap(context: Context, lang:String): Context {
@@ -940,7 +940,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     intent.putExtra("text", "endAlert")
                     intent.putExtra("alertCode", "player")
                     endAlertResult.launch(intent)
-                    popupIsOpend  = true
+                    popupIsOpen  = true
                 }
 
             } catch (e: IllegalStateException) {
@@ -1093,15 +1093,15 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     private fun setPrimaryView(view: View) {
         // The frame's own id is used as the constraint target, so all four edges are pinned to the
         // parent.
-        val constraintSet = videoFrame.id
+        val frameId = videoFrame.id
         val params = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT,
         ).apply {
-            topToTop = constraintSet
-            bottomToBottom = constraintSet
-            startToStart = constraintSet
-            endToEnd = constraintSet
+            topToTop = frameId
+            bottomToBottom = frameId
+            startToStart = frameId
+            endToEnd = frameId
         }
 
         videoFrame.addView(view, params)
@@ -1122,22 +1122,22 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             // surface only once surfaceCreated fires, and it is released again in surfaceDestroyed
             // so the player never holds a dead surface.
             player.setDisplay(null)
-            val sView = SurfaceView(applicationContext)
-            setPrimaryView(sView)
-            sView.holder.addCallback(object : SurfaceHolder.Callback {
-                override fun surfaceCreated(sh: SurfaceHolder) {
-                    player.setDisplay(sh)
+            val surfaceView = SurfaceView(applicationContext)
+            setPrimaryView(surfaceView)
+            surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
+                override fun surfaceCreated(holder: SurfaceHolder) {
+                    player.setDisplay(holder)
                 }
 
                 override fun surfaceChanged(
-                    sh: SurfaceHolder,
+                    holder: SurfaceHolder,
                     format: Int,
                     width: Int,
                     height: Int,
                 ) {
                 }
 
-                override fun surfaceDestroyed(sh: SurfaceHolder) {
+                override fun surfaceDestroyed(holder: SurfaceHolder) {
                     player.setDisplay(null)
                 }
             })
@@ -1815,9 +1815,9 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                             // The server-issued uuid is stored so the next launch can take the
                             // cheaper check path in checkRegisteredUUID.
                             registeredUUID = JSONObject(response.body!!.string()).getString("uuid")
-                            val editor3 = sharedPreferences.edit()
-                            editor3.putString("registeredUUID", registeredUUID)
-                            editor3.apply()
+                            val registeredEditor = sharedPreferences.edit()
+                            registeredEditor.putString("registeredUUID", registeredUUID)
+                            registeredEditor.apply()
 
                             checkConnectionTimer = Timer()
                             // Check the concurrent connection every minute
@@ -1906,7 +1906,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                                     }
                                     concurrentAlertResult.launch(intent)
                                     // Marks that the alert is showing.
-                                    popupIsOpend = true
+                                    popupIsOpen = true
                                 }
                             }
                         }
@@ -2006,8 +2006,8 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     /**
      * Groups digits with commas, e.g. 1234567 becomes "1,234,567"; 0 formats as "0".
      */
-    private fun makeCommaString(a_num: Int): String {
-        return DecimalFormat("###,###").format(a_num.toLong())
+    private fun makeCommaString(num: Int): String {
+        return DecimalFormat("###,###").format(num.toLong())
     }
 
     internal fun showWatermark() {
@@ -2072,8 +2072,8 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         // xy 偏移量
         for (j in 0 until Math.floor(Math.random() * 9 + 6).toInt()) {
             val heartDrawable = ImageView(this)
-            val index = Math.floor(Math.random() * 3).toInt()
-            val index2 = Math.floor(Math.random() * 4).toInt()
+            val imageIndex = Math.floor(Math.random() * 3).toInt()
+            val colorIndex = Math.floor(Math.random() * 4).toInt()
             // The angle is drawn from 0 to 360 but passed to cos and sin as radians; any value
             // still gives a point on the circle, so the scatter stays uniform in direction.
             val degree = Math.random() * 360
@@ -2083,14 +2083,14 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
 
             val offsetX = (distance * cos(degree)).toFloat()
             val offsetY = (distance * sin(degree)).toFloat()
-            val ramdomRotationDegree = (Math.random() * 360).toFloat()
+            val randomRotationDegree = (Math.random() * 360).toFloat()
             val params = LinearLayout.LayoutParams(101, 101)
             heartDrawable.layoutParams = params
             heartDrawable.x = startX
             heartDrawable.y = startY
-            heartDrawable.setImageDrawable(imgList[index])
-            heartDrawable.rotation = ramdomRotationDegree
-            heartDrawable.setColorFilter(colorList[index2], PorterDuff.Mode.SRC_IN)
+            heartDrawable.setImageDrawable(imgList[imageIndex])
+            heartDrawable.rotation = randomRotationDegree
+            heartDrawable.setColorFilter(colorList[colorIndex], PorterDuff.Mode.SRC_IN)
             heartDrawable.animate().x(startX + offsetX).y(startY + offsetY).scaleX(0f).scaleY(0f)
                 .setInterpolator(DecelerateInterpolator()).setDuration(500)
                 .withEndAction { layout.removeView(heartDrawable) }
@@ -2100,8 +2100,8 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         // circle effect
         val blurDrawable = ImageView(this)
         blurDrawable.setImageDrawable(getDrawable(R.drawable.ic_heart_effect_circle))
-        val paprams = LinearLayout.LayoutParams(141, 141)
-        blurDrawable.layoutParams = paprams
+        val circleParams = LinearLayout.LayoutParams(141, 141)
+        blurDrawable.layoutParams = circleParams
         // Shifts the 141px circle by 30px so it roughly centers on the 101px heart burst.
         blurDrawable.x = startX - 30
         blurDrawable.y = startY - 30
@@ -2128,26 +2128,26 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             pipDone = true
             playerControls.hideBottomDialog()
             if(playerControls.playAsset.multiIsPlaying) playerControls.deleteThumbnails()
-            val arl = playerFrame.layoutParams as ConstraintLayout.LayoutParams
+            val frameParams = playerFrame.layoutParams as ConstraintLayout.LayoutParams
             // Sizes the player frame to the same ratio as the PiP window, so the video fills it
             // without letterboxing.
-            arl.dimensionRatio = "${pipRatio.numerator}:${pipRatio.denominator}"
-            playerFrame.layoutParams = arl
+            frameParams.dimensionRatio = "${pipRatio.numerator}:${pipRatio.denominator}"
+            playerFrame.layoutParams = frameParams
             playerControls.controlsFrame.visibility = View.GONE
             chatRvFullscreen.visibility = View.GONE
             watermarkText.visibility = View.INVISIBLE
             subtitleView.textSize = 10f
-            val margin10 = subtitleView.layoutParams as MarginLayoutParams
-            margin10.bottomMargin = 10
-            subtitleView.layoutParams = margin10
+            val subtitleViewParam = subtitleView.layoutParams as MarginLayoutParams
+            subtitleViewParam.bottomMargin = 10
+            subtitleView.layoutParams = subtitleViewParam
         }
         else {
             // Returns to portrait after PiP, because minimize cleared the orientation lock to let
             // the PiP window follow the video's shape.
             requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
-            val arl = playerFrame.layoutParams as ConstraintLayout.LayoutParams
-            arl.dimensionRatio = "16:9"
-            playerFrame.layoutParams = arl
+            val frameParams = playerFrame.layoutParams as ConstraintLayout.LayoutParams
+            frameParams.dimensionRatio = "16:9"
+            playerFrame.layoutParams = frameParams
             playerControls.controlsFrame.visibility = View.VISIBLE
             subtitleView.textSize = 16f
             chatScrollToEnd()
@@ -2175,7 +2175,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         }
         // Entering PiP is skipped while a popup is open; it is also skipped when playback is
         // paused, so only a playing video is minimized.
-        if(popupIsOpend) return
+        if(popupIsOpen) return
         try {
             if(!playerControls.isPaused) {
                 if(playerControls.isFullScreen) {
