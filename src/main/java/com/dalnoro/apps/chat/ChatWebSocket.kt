@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
@@ -32,7 +33,7 @@ class ChatWebSocket(private val url: String, private val tokens: TokenActivity, 
     /**
      * Wait of 5000 ms before the token refresh that follows an open without status 101.
      */
-    private val reConnectionTimeMillis = ((5000).toLong())
+    private val reConnectionTimeMillis = 5000L
 
     companion object{
         // Close code used by this class to mean no automatic reconnect; onClosed checks for it.
@@ -42,7 +43,7 @@ class ChatWebSocket(private val url: String, private val tokens: TokenActivity, 
 
     private var isTerminateChat: Boolean = false
 
-    private var isConnect:ConnectState = ConnectState.DISCONNECTED
+    private var connectState:ConnectState = ConnectState.DISCONNECTED
 
     private lateinit var mWebSocket:WebSocket
 
@@ -71,17 +72,17 @@ class ChatWebSocket(private val url: String, private val tokens: TokenActivity, 
     fun connect(){
         if(!isDisconnected()) return
         // set the state to connecting
-        isConnect = ConnectState.CONNECTING
+        connectState = ConnectState.CONNECTING
         mWebSocket = client.newWebSocket(request,  this)
     }
 
     fun isConnect():Boolean{
-        return isConnect == ConnectState.CONNECTED
+        return connectState == ConnectState.CONNECTED
     }
 
     private fun isDisconnected():Boolean{
-        Log.d("BLC","chat isDisconnected: "+(isConnect == ConnectState.DISCONNECTED).toString())
-        return isConnect == ConnectState.DISCONNECTED
+        Log.d("BLC","chat isDisconnected: "+(connectState == ConnectState.DISCONNECTED).toString())
+        return connectState == ConnectState.DISCONNECTED
     }
 
     fun sendMessage(text:String):Boolean {
@@ -117,11 +118,11 @@ class ChatWebSocket(private val url: String, private val tokens: TokenActivity, 
         }
     }
 
-    override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         mWebSocket = webSocket
         // Only 101 (Switching Protocols) counts as connected; any other code closes with 1001 and
         // retries after 5 s via a token refresh.
-        isConnect = if(response.code == 101) ConnectState.CONNECTED else ConnectState.DISCONNECTED
+        connectState = if(response.code == 101) ConnectState.CONNECTED else ConnectState.DISCONNECTED
 
         if(isDisconnected()) {
 
@@ -176,14 +177,14 @@ class ChatWebSocket(private val url: String, private val tokens: TokenActivity, 
         // Answers the server close with 1000, which is not 1001, so the following onClosed
         // triggers a token refresh.
         webSocket.close(NORMAL_CLOSURE_STATUS, "BLC WebSocket onClosing 연결 종료 함.");
-        isConnect = ConnectState.DISCONNECTED
+        connectState = ConnectState.DISCONNECTED
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
         Log.d("BLC", "chat ChatWebSocket onClosed： " + code);
         Log.d("BLC", "chat ChatWebSocket onClosed：" + reason);
-        isConnect = ConnectState.DISCONNECTED
+        connectState = ConnectState.DISCONNECTED
         listener.onClose()
         // Any close code other than 1001 refreshes the token, and a successful refresh calls
         // connect() again.
@@ -193,10 +194,10 @@ class ChatWebSocket(private val url: String, private val tokens: TokenActivity, 
         }
     }
 
-    override fun onFailure(webSocket: WebSocket, t: Throwable, response: okhttp3.Response?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         Log.d("BLC", "chat onFailure Error "+isTerminateChat)
         Log.d("BLC", "chat onFailure Error : " + t.message)
-        isConnect = ConnectState.DISCONNECTED
+        connectState = ConnectState.DISCONNECTED
         if(!isTerminateChat) {
             Log.d("BLC", "chat onFailure connect")
             refreshAccessToken()

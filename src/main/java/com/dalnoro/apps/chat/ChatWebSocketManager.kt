@@ -29,7 +29,7 @@ object ChatWebSocketManager {
 
     private var isConnectStop = false
 
-    fun init(url: String, accessToken: String?, deviceUUIDStr: String, _messageListener: ChatMessageListener) {
+    fun init(url: String, accessToken: String?, deviceUUIDStr: String, listener: ChatMessageListener) {
         client = OkHttpClient.Builder()
             .writeTimeout(3, TimeUnit.SECONDS)
             .readTimeout(3, TimeUnit.SECONDS)
@@ -43,7 +43,7 @@ object ChatWebSocketManager {
              .addHeader("Sec-WebSocket-Protocol" , "chat, $accessToken, $deviceUUIDStr")
 
         request = requestBuilder.build()
-        messageListener = _messageListener
+        messageListener = listener
         // Re-init clears a prior stop so failures retry again.
         isConnectStop = false
     }
@@ -66,7 +66,7 @@ object ChatWebSocketManager {
             Log.d(TAG, "ChatWebSocket 재연결.. 재시도 횟수: " + connectNum)
             // Blocks the calling thread for 3 seconds; from a listener callback this is OkHttp's
             // socket thread, so that connection's events wait too.
-            Thread.sleep(3000)
+            Thread.sleep(MILLIS.toLong())
             // The counter only grows here and resets to 0 on open, closing or closed, so it counts
             // retries since the last settled state and only feeds the logs.
             connectNum++
