@@ -823,7 +823,7 @@ class PlayerControls(
      * Unknown codes get the default icon; "in", "id" and "ms-ind" share the Indonesian one.
      */
     internal fun getDisplayLangImg(lang: String): Int {
-        val drawableId = when (lang.lowercase(Locale.getDefault())) {
+        return when (lang.lowercase(Locale.getDefault())) {
             "ko" -> R.drawable.ic_subtitle_ko
             "en" -> R.drawable.ic_subtitle_en
             "off" -> R.drawable.ic_subtitle_off
@@ -841,7 +841,6 @@ class PlayerControls(
             "tl" -> R.drawable.ic_subtitle_tl
             else -> R.drawable.ic_subtitle_default
         }
-        return drawableId
     }
 
     /**
