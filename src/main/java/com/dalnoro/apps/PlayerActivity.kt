@@ -74,6 +74,7 @@ import com.sendbird.android.BaseChannel
 import com.sendbird.android.BaseMessage
 import com.sendbird.android.OpenChannel
 import com.sendbird.android.SendBird
+import java.io.IOException
 import java.text.DecimalFormat
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -108,7 +109,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
      */
     private var contentsEnded = false
 
-    private var popupIsOpend = false
+    private var popupIsOpen = false
     private var watermarkTimer: Timer? = null
     private var checkConnectionTimer: Timer? = null
 
@@ -238,24 +239,24 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
 
     private val onPopupResultStart = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            popupIsOpend = false
+            popupIsOpen = false
             start()
         }
     }
 
     private val onPopupResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            popupIsOpend = false
+            popupIsOpen = false
         }
     }
 
     private val onExitPopupResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            popupIsOpend = false
+            popupIsOpen = false
             player.release()
             if (pipDone) {
                 // Same exit logic as the double back press, reached when the exit popup confirms.
-                var taskAmount = (this.getSystemService(ACTIVITY_SERVICE) as ActivityManager).appTasks.size
+                var taskAmount = (getSystemService(ACTIVITY_SERVICE) as ActivityManager).appTasks.size
 
                 if (taskAmount > 1) {
                     startActivity(packageManager.getLaunchIntentForPackage("com.dalnoro.apps"))
@@ -292,8 +293,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         ) {
             // Only a live chat connection lets anything be sent; the input is still cleared and
             // the keyboard hidden below, so unsent text is dropped when the connection is down.
-            val isConnection = isChatConnection()
-            if (isConnection) {
+            if (isChatConnection()) {
                 // A selected sticker can go out with empty text. Text-only messages must also
                 // contain something other than spaces, checked in the else branch.
                 if (chatInput.text.toString() != "" || selectedStickerItem != null) {
@@ -352,10 +352,10 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
 
         if (stickerListView.visibility == View.GONE) {
             stickerListView.visibility = View.VISIBLE
-            stickerButton.setImageDrawable(this.getDrawable(R.drawable.ic_sticker_on))
+            stickerButton.setImageDrawable(getDrawable(R.drawable.ic_sticker_on))
         } else {
             stickerListView.visibility = View.GONE
-            stickerButton.setImageDrawable(this.getDrawable(R.drawable.ic_sticker_off))
+            stickerButton.setImageDrawable(getDrawable(R.drawable.ic_sticker_off))
         }
     }
 
@@ -379,8 +379,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     }
 
     private val onSendClick = View.OnClickListener {
-        val isConnection = isChatConnection()
-        if (isConnection) {
+        if (isChatConnection()) {
             // Same send path as the editor action above; the two must stay in step when either
             // changes.
             if (chatInput.text.toString() != "" || selectedStickerItem != null) {
@@ -440,7 +439,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             playerChatPage.visibility = View.VISIBLE
         } else if (stickerListView.visibility == View.VISIBLE) {
             stickerListView.visibility = View.GONE
-            stickerButton.setImageDrawable(this.getDrawable(R.drawable.ic_sticker_off))
+            stickerButton.setImageDrawable(getDrawable(R.drawable.ic_sticker_off))
         } else {
 
             // A second back press within 2 seconds leaves the player
@@ -463,7 +462,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                 // in its main task instead of closing.
                 if (pipDone) {
                     var taskAmount =
-                        (this.getSystemService(ACTIVITY_SERVICE) as ActivityManager).appTasks.size
+                        (getSystemService(ACTIVITY_SERVICE) as ActivityManager).appTasks.size
 
                     if (taskAmount > 1) {
                         startActivity(packageManager.getLaunchIntentForPackage("com.dalnoro.apps"))
@@ -781,8 +780,8 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             }
         )
 
-        // popupIsOpend is set after launch and cleared in each result callback.
-        popupIsOpend = true
+        // popupIsOpen is set after launch and cleared in each result callback.
+        popupIsOpen = true
     }
 
     private fun wrap(context: Context, lang:String): Context {
@@ -941,10 +940,10 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     intent.putExtra("text", "endAlert")
                     intent.putExtra("alertCode", "player")
                     endAlertResult.launch(intent)
-                    popupIsOpend  = true
+                    popupIsOpen  = true
                 }
 
-            } catch (e: java.lang.IllegalStateException) {
+            } catch (e: IllegalStateException) {
                 Log.d("BLC", "setOnCompletionListener.. " + e.message)
 
                 mp.reset()
@@ -1004,8 +1003,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             // contentsLang is overwritten on each pass, so when no entry matches the target it
             // keeps the last array entry, whose chat channel is then used. An empty array leaves
             // it uninitialised and the next read throws.
-            var obj = langArray.getJSONObject(i)
-            contentsLang = obj
+            contentsLang = langArray.getJSONObject(i)
             if (contentsLang.getString("lang") == target) {
                 break
             }
@@ -1058,7 +1056,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     private fun addControls(playAsset: PlayAsset) {
         playerControls = PlayerControls(this, player, playerFrame, playAsset)
         // 기본 커스텀 컨트롤 배너
-        playerControls?.basicControlsGroup?.visibility = View.GONE
+        playerControls.basicControlsGroup.visibility = View.GONE
     }
 
     private fun adjustVideoFrame() {
@@ -1095,15 +1093,15 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     private fun setPrimaryView(view: View) {
         // The frame's own id is used as the constraint target, so all four edges are pinned to the
         // parent.
-        val constraintSet = videoFrame.id
+        val frameId = videoFrame.id
         val params = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT,
         ).apply {
-            topToTop = constraintSet
-            bottomToBottom = constraintSet
-            startToStart = constraintSet
-            endToEnd = constraintSet
+            topToTop = frameId
+            bottomToBottom = frameId
+            startToStart = frameId
+            endToEnd = frameId
         }
 
         videoFrame.addView(view, params)
@@ -1116,31 +1114,30 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
      */
     private fun onPlayerStart(playAsset: PlayAsset) {
         // 멀티앵글 재생 중에는 player.setDisplay로 display 설정을 하지 않는다.
-        val multiIsPlaying = playAsset.multiIsPlaying
         // Multi-angle playback manages its own output, so no surface is created here.
-        if (multiIsPlaying) {
+        if (playAsset.multiIsPlaying) {
             player.setMultiAngle()
         } else {
             // The old display is detached before the new SurfaceView exists; the player gets a
             // surface only once surfaceCreated fires, and it is released again in surfaceDestroyed
             // so the player never holds a dead surface.
             player.setDisplay(null)
-            val sView = SurfaceView(applicationContext)
-            setPrimaryView(sView)
-            sView.holder.addCallback(object : SurfaceHolder.Callback {
-                override fun surfaceCreated(sh: SurfaceHolder) {
-                    player.setDisplay(sh)
+            val surfaceView = SurfaceView(applicationContext)
+            setPrimaryView(surfaceView)
+            surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
+                override fun surfaceCreated(holder: SurfaceHolder) {
+                    player.setDisplay(holder)
                 }
 
                 override fun surfaceChanged(
-                    sh: SurfaceHolder,
+                    holder: SurfaceHolder,
                     format: Int,
                     width: Int,
                     height: Int,
                 ) {
                 }
 
-                override fun surfaceDestroyed(sh: SurfaceHolder) {
+                override fun surfaceDestroyed(holder: SurfaceHolder) {
                     player.setDisplay(null)
                 }
             })
@@ -1180,8 +1177,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     private fun hideKeyboard() {
         // Without a focused view there is no window token to hide the keyboard from.
         if (currentFocus == null) return
-        val inputManager = this
-            .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
 
         inputManager.hideSoftInputFromWindow(
             currentFocus!!.windowToken,
@@ -1293,18 +1289,18 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                                 if (msgData.get("instanceId") == instanceIdArray[0]) {
                                     instanceIdArray.removeAt(0)
                                 } else {
-                                    this@PlayerActivity.runOnUiThread {
+                                    runOnUiThread {
                                         (chatRv.adapter as ChatRvAdapter).addItem(jsonData, true)
                                     }
                                 }
                             }
                         } else {
-                            this@PlayerActivity.runOnUiThread {
+                            runOnUiThread {
                                 (chatRv.adapter as ChatRvAdapter).addItem(jsonData, true)
                             }
                         }
                     } else {
-                        this@PlayerActivity.runOnUiThread {
+                        runOnUiThread {
                             (chatRv.adapter as ChatRvAdapter).addItem(jsonData, true)
                         }
                     }
@@ -1355,7 +1351,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         msgData.put("data", stickerData)
         // The local copy reuses the msgType decided above so the adapter renders it the same way
         // the server copy would be rendered.
-        msgData.put("msgType", chatMsgData!!["msgType"])
+        msgData.put("msgType", chatMsgData["msgType"])
         msgData.put("nickname", userChatMsgData["nickname"])
         msgData.put("userUuid", userChatMsgData["userUuid"])
         if (userChatMsgData["profileUrl"] == "" || userChatMsgData["profileUrl"] == null) {
@@ -1658,7 +1654,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     }
                 }
                 // Network failures are ignored, so the sticker list simply stays unset.
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
     }
 
@@ -1754,7 +1750,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                             }
                         }
                     }
-                    override fun onFailure(call: Call, e: java.io.IOException) {}
+                    override fun onFailure(call: Call, e: IOException) {}
                 })
         }
         else {
@@ -1819,9 +1815,9 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                             // The server-issued uuid is stored so the next launch can take the
                             // cheaper check path in checkRegisteredUUID.
                             registeredUUID = JSONObject(response.body!!.string()).getString("uuid")
-                            val editor3 = sharedPreferences.edit()
-                            editor3.putString("registeredUUID", registeredUUID)
-                            editor3.apply()
+                            val registeredEditor = sharedPreferences.edit()
+                            registeredEditor.putString("registeredUUID", registeredUUID)
+                            registeredEditor.apply()
 
                             checkConnectionTimer = Timer()
                             // Check the concurrent connection every minute
@@ -1834,7 +1830,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     }
                 }
 
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
 
         // Runs on every registration regardless of whether the registration request succeeds,
@@ -1862,7 +1858,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     response.close()
                 }
 
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
     }
 
@@ -1910,14 +1906,14 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                                     }
                                     concurrentAlertResult.launch(intent)
                                     // Marks that the alert is showing.
-                                    popupIsOpend = true
+                                    popupIsOpen = true
                                 }
                             }
                         }
                     }
                 }
 
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
     }
 
@@ -1951,7 +1947,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                     }
                 }
 
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
 
         // Reset right after enqueueing, not in the callback, so taps made while the request is in
@@ -1986,7 +1982,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
                         }
                     }
                 }
-                override fun onFailure(call: Call, e: java.io.IOException) {}
+                override fun onFailure(call: Call, e: IOException) {}
             })
     }
 
@@ -2010,8 +2006,8 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
     /**
      * Groups digits with commas, e.g. 1234567 becomes "1,234,567"; 0 formats as "0".
      */
-    private fun makeCommaString(a_num: Int): String {
-        return DecimalFormat("###,###").format(a_num.toLong())
+    private fun makeCommaString(num: Int): String {
+        return DecimalFormat("###,###").format(num.toLong())
     }
 
     internal fun showWatermark() {
@@ -2076,8 +2072,8 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         // xy 偏移量
         for (j in 0 until Math.floor(Math.random() * 9 + 6).toInt()) {
             val heartDrawable = ImageView(this)
-            val index = Math.floor(Math.random() * 3).toInt()
-            val index2 = Math.floor(Math.random() * 4).toInt()
+            val imageIndex = Math.floor(Math.random() * 3).toInt()
+            val colorIndex = Math.floor(Math.random() * 4).toInt()
             // The angle is drawn from 0 to 360 but passed to cos and sin as radians; any value
             // still gives a point on the circle, so the scatter stays uniform in direction.
             val degree = Math.random() * 360
@@ -2087,14 +2083,14 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
 
             val offsetX = (distance * cos(degree)).toFloat()
             val offsetY = (distance * sin(degree)).toFloat()
-            val ramdomRotationDegree = (Math.random() * 360).toFloat()
+            val randomRotationDegree = (Math.random() * 360).toFloat()
             val params = LinearLayout.LayoutParams(101, 101)
             heartDrawable.layoutParams = params
             heartDrawable.x = startX
             heartDrawable.y = startY
-            heartDrawable.setImageDrawable(imgList[index])
-            heartDrawable.rotation = ramdomRotationDegree
-            heartDrawable.setColorFilter(colorList[index2], PorterDuff.Mode.SRC_IN)
+            heartDrawable.setImageDrawable(imgList[imageIndex])
+            heartDrawable.rotation = randomRotationDegree
+            heartDrawable.setColorFilter(colorList[colorIndex], PorterDuff.Mode.SRC_IN)
             heartDrawable.animate().x(startX + offsetX).y(startY + offsetY).scaleX(0f).scaleY(0f)
                 .setInterpolator(DecelerateInterpolator()).setDuration(500)
                 .withEndAction { layout.removeView(heartDrawable) }
@@ -2104,8 +2100,8 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         // circle effect
         val blurDrawable = ImageView(this)
         blurDrawable.setImageDrawable(getDrawable(R.drawable.ic_heart_effect_circle))
-        val paprams = LinearLayout.LayoutParams(141, 141)
-        blurDrawable.layoutParams = paprams
+        val circleParams = LinearLayout.LayoutParams(141, 141)
+        blurDrawable.layoutParams = circleParams
         // Shifts the 141px circle by 30px so it roughly centers on the 101px heart burst.
         blurDrawable.x = startX - 30
         blurDrawable.y = startY - 30
@@ -2132,26 +2128,26 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
             pipDone = true
             playerControls.hideBottomDialog()
             if(playerControls.playAsset.multiIsPlaying) playerControls.deleteThumbnails()
-            val arl = playerFrame.layoutParams as ConstraintLayout.LayoutParams
+            val frameParams = playerFrame.layoutParams as ConstraintLayout.LayoutParams
             // Sizes the player frame to the same ratio as the PiP window, so the video fills it
             // without letterboxing.
-            arl.dimensionRatio = "${pipRatio.numerator}:${pipRatio.denominator}"
-            playerFrame.layoutParams = arl
+            frameParams.dimensionRatio = "${pipRatio.numerator}:${pipRatio.denominator}"
+            playerFrame.layoutParams = frameParams
             playerControls.controlsFrame.visibility = View.GONE
             chatRvFullscreen.visibility = View.GONE
             watermarkText.visibility = View.INVISIBLE
             subtitleView.textSize = 10f
-            val margin10 = subtitleView.layoutParams as MarginLayoutParams
-            margin10.bottomMargin = 10
-            subtitleView.layoutParams = margin10
+            val subtitleViewParam = subtitleView.layoutParams as MarginLayoutParams
+            subtitleViewParam.bottomMargin = 10
+            subtitleView.layoutParams = subtitleViewParam
         }
         else {
             // Returns to portrait after PiP, because minimize cleared the orientation lock to let
             // the PiP window follow the video's shape.
             requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
-            val arl = playerFrame.layoutParams as ConstraintLayout.LayoutParams
-            arl.dimensionRatio = "16:9"
-            playerFrame.layoutParams = arl
+            val frameParams = playerFrame.layoutParams as ConstraintLayout.LayoutParams
+            frameParams.dimensionRatio = "16:9"
+            playerFrame.layoutParams = frameParams
             playerControls.controlsFrame.visibility = View.VISIBLE
             subtitleView.textSize = 16f
             chatScrollToEnd()
@@ -2179,7 +2175,7 @@ class PlayerActivity : TokenActivity(), ChatMessageListener {
         }
         // Entering PiP is skipped while a popup is open; it is also skipped when playback is
         // paused, so only a playing video is minimized.
-        if(popupIsOpend) return
+        if(popupIsOpen) return
         try {
             if(!playerControls.isPaused) {
                 if(playerControls.isFullScreen) {
