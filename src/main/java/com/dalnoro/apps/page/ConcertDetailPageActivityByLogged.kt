@@ -563,7 +563,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
             uiHandler.postDelayed({
               updateLayout()
             }, 1000)
-            uiHandler.postDelayed(ConcertDetailPageActivityByLoggedInitObserverPostDelayed(this@ConcertDetailPageActivityByLogged), 1000)
+            uiHandler.postDelayed(InitChatWithoutTicketRunnable(this@ConcertDetailPageActivityByLogged), 1000)
           }
         }
       }
@@ -1522,7 +1522,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         this@ConcertDetailPageActivityByLogged,
         sticker.stickerList,
         this::setOnStickerSelected,
-        ConcertDetailPageActivityByLoggedInitChatUiSettings12(this)
+        OnStickerMetaSelected(this)
       )
       binding.stickerList.adapter = stickerAdapter
       binding.stickerList2.adapter = stickerAdapter
@@ -2128,7 +2128,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     when (response!!.status!!) {
       Resource.Status.SUCCESS -> {
         response.data?.let { userInfoModel ->
-          ConcertDetailPageActivityByLoggedInitEventListener21(this).invoke(userInfoModel)
+          AccountLockCheck(this).invoke(userInfoModel)
         }
       }
       Resource.Status.ERROR -> {

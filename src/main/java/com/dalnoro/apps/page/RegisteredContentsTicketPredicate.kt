@@ -7,7 +7,7 @@ import com.dalnoro.apps.data.model.UserTicketListModel
  * Matches tickets for this contents whose paymentType is exactly "R"; the comparison is
  * case-sensitive.
  */
-internal class ConcertDetailPageActivityByLoggedUpdateLayout1332 (private val contents : ContentsModel) : (UserTicketListModel) -> Boolean{
+internal class RegisteredContentsTicketPredicate (private val contents : ContentsModel) : (UserTicketListModel) -> Boolean{
 
     override operator fun invoke(model: UserTicketListModel): Boolean {
         return model.ciIdx.equals(contents.ciIdx) && model.paymentType.equals("R")

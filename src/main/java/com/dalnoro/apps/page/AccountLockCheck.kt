@@ -6,7 +6,7 @@ import com.dalnoro.apps.data.model.AuthUserModel
  * Handles the auth user result: a null model or a locked account logs out; otherwise the hall
  * contents for ciIdx are loaded.
  */
-internal class ConcertDetailPageActivityByLoggedInitEventListener21 : Function1<AuthUserModel?, Unit> {
+internal class AccountLockCheck : Function1<AuthUserModel?, Unit> {
     val activity : ConcertDetailPageActivityByLogged
 
     constructor(activity : ConcertDetailPageActivityByLogged) {

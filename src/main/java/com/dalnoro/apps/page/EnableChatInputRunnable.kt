@@ -3,7 +3,7 @@ package com.dalnoro.apps.page
 /**
  * Re-enables the first chat input; must run on the UI thread.
  */
-internal class ConcertDetailPageActivityByLoggedInitChatUiSettings81(private val activity: ConcertDetailPageActivityByLogged) : Runnable {
+internal class EnableChatInputRunnable(private val activity: ConcertDetailPageActivityByLogged) : Runnable {
     override fun run ()  {
         activity.binding.chatInput.isEnabled = true
     }

@@ -3,7 +3,7 @@ package com.dalnoro.apps.page
 /**
  * Delayed step that starts chat only for users without a ticket.
  */
-class ConcertDetailPageActivityByLoggedInitObserverPostDelayed : Runnable {
+class InitChatWithoutTicketRunnable : Runnable {
 
     val activity : ConcertDetailPageActivityByLogged
 

@@ -6,7 +6,7 @@ import com.dalnoro.apps.data.model.UserTicketListModel
 /**
  * Matches a ticket to the shown contents by ciIdx only, whatever the payment type.
  */
-internal class ConcertDetailPageActivityByLoggedUpdateLayout121 (private val contents : ContentsModel) : (UserTicketListModel) -> Boolean{
+internal class ContentsTicketPredicate (private val contents : ContentsModel) : (UserTicketListModel) -> Boolean{
 
     override operator fun invoke(model: UserTicketListModel): Boolean {
         return contents.ciIdx.equals(model.ciIdx)

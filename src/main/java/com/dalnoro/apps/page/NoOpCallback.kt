@@ -3,7 +3,7 @@ package com.dalnoro.apps.page
 /**
  * No-op callback for cases where nothing should happen.
  */
-object ConcertDetailPageActivityByLoggedGetUserSticker1 : (() -> Unit) {
+object NoOpCallback : (() -> Unit) {
     override fun invoke(){
         //empty
     }
