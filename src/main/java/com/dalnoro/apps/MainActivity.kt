@@ -53,7 +53,7 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.exception.ApolloException
-import com.dalnoro.apps.data.ApiPushDeviceModel
+import com.dalnoro.apps.data.model.ApiPushDeviceModel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
