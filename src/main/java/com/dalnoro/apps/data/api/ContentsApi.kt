@@ -24,7 +24,7 @@ interface ContentsApi {
     ): Call<ContentsModel>
 
     @GET("contents/{ciIdx}/hall")
-    fun getContentsHall2(
+    fun getContentsHall(
         @Path("ciIdx") ciIdx: Int
     ): Call<ContentsHallModel>
 

@@ -14,5 +14,5 @@ class EventBusModule {
     /** One bus for the whole app, so an event from one page reaches the others. */
     @Provides
     @Singleton
-    fun evnetBus(): EventBus = EventBus()
+    fun eventBus(): EventBus = EventBus()
 }

@@ -29,7 +29,7 @@ class BlcContentsRepository @Inject constructor(
      * Hall data is never cached here; every call goes to the network.
      */
     fun getContentsHallModel(id: Int, fail: () -> Unit, success: (ContentsHallModel) -> Unit) {
-        RepositoryUtil.enqueue(service.getContentsHall2(id), fail, success)
+        RepositoryUtil.enqueue(service.getContentsHall(id), fail, success)
     }
 
     override fun getContentsHall(ciIdx: Int, callback: (Resource<ContentsHallModel>) -> Unit) {

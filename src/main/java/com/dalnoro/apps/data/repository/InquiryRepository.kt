@@ -15,7 +15,7 @@ import com.dalnoro.apps.network.Resource
 interface InquiryRepository {
     fun getInquiryList(paginating:Boolean,size:Int,page:Int,lang:String)
             : LiveData<Resource<InquiryModel>>
-    fun getInquiryDetail(nbIdx:Int,lang:String)
+    fun getInquiryDetail(ibIdx:Int,lang:String)
             : LiveData<Resource<InquiryDetailModel>>
     fun postInquiry(inquirySaveModel: InquirySaveModel,lang:String)
             : LiveData<Resource<InquiryModel>>

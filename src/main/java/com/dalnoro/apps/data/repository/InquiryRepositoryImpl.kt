@@ -31,11 +31,11 @@ class InquiryRepositoryImpl :InquiryRepository{
         return inquiryModelCallBack.makeCallBack(retrofit,response)
     }
 
-    override fun getInquiryDetail(nbIdx: Int,lang:String): LiveData<Resource<InquiryDetailModel>> {
+    override fun getInquiryDetail(ibIdx: Int,lang:String): LiveData<Resource<InquiryDetailModel>> {
         val retrofit = RetrofitBuilder.createClientAuth(InquiryApi::class.java)
         val response = retrofit
             .create(InquiryApi::class.java)
-            .getInquiryDetail(nbIdx,lang)
+            .getInquiryDetail(ibIdx,lang)
         return inquiryDetailModelCallBack.makeCallBack(retrofit,response)
     }
 

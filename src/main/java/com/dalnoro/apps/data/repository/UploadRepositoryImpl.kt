@@ -29,9 +29,9 @@ class UploadRepositoryImpl : UploadRepository {
      */
     override fun postInquiryAttachFile(file: MultipartBody.Part): LiveData<Resource<AttachFileModel>> {
         val client     = RetrofitBuilder.createClientAuth(UploadApi::class.java)
-        val loginApi   = client.create(UploadApi::class.java)
+        val uploadApi  = client.create(UploadApi::class.java)
 
-        return attachFileModelCallBack.makeCallBack(client, loginApi.postInquiryAttachFile(file))
+        return attachFileModelCallBack.makeCallBack(client, uploadApi.postInquiryAttachFile(file))
     }
 
     /**
@@ -40,9 +40,9 @@ class UploadRepositoryImpl : UploadRepository {
      */
     override fun postProfileAttachFile(file: MultipartBody.Part, callback: ((Resource<AttachFileModel>) -> Unit)) {
         val client     = RetrofitBuilder.createClientAuth(UploadApi::class.java)
-        val loginApi   = client.create(UploadApi::class.java)
+        val uploadApi  = client.create(UploadApi::class.java)
 
-        attachFileModelCallBack.makeCallBackModel(client, loginApi.postProfileAttachFile(file), callback)
+        attachFileModelCallBack.makeCallBackModel(client, uploadApi.postProfileAttachFile(file), callback)
     }
 
     /**
@@ -50,9 +50,9 @@ class UploadRepositoryImpl : UploadRepository {
      */
     override fun checkHost(callback: ((Resource<RequestBodyModel>) -> Unit)) {
         val client     = RetrofitBuilder.createClientAuth(UploadApi::class.java)
-        val loginApi   = client.create(UploadApi::class.java)
+        val uploadApi  = client.create(UploadApi::class.java)
 
-        checkHostCallBack.makeCallBackModel(client, loginApi.checkHost(), callback)
+        checkHostCallBack.makeCallBackModel(client, uploadApi.checkHost(), callback)
     }
 
 }
