@@ -502,8 +502,8 @@ class HomeBannerAdapter(
             // released above. One still held (the player created at construction, or one whose
             // view is no longer laid out) is released before it is replaced.
             player?.release()
-            this.player = SimpleExoPlayer.Builder(context).build()
-            currentPositionPV.player = this.player
+            player = SimpleExoPlayer.Builder(context).build()
+            currentPositionPV.player = player
 
             // The video URL is taken from the wrapped index, matching the banner shown at this
             // adapter position.
@@ -600,15 +600,15 @@ class HomeBannerAdapter(
      * ARCHIVE contents take priority; otherwise the login state chooses between the two concert
      * detail pages.
      */
-    private fun moveDetailPage(CONTENTS_CHARACTER_CD: String, CI_IDX: Int) {
-        val intent = Intent(context, if ("ARCHIVE".equals(CONTENTS_CHARACTER_CD, true)) {
+    private fun moveDetailPage(contentsCharacterCd: String, ciIdx: Int) {
+        val intent = Intent(context, if ("ARCHIVE".equals(contentsCharacterCd, true)) {
             ArchivePageActivity::class.java
         } else if (UserService.isLoginState()) {
             ConcertDetailPageActivityByLogged::class.java
         } else {
             ConcertDetailPageActivityNoLogin::class.java
         })
-        intent.putExtra("ciIdx", CI_IDX)
+        intent.putExtra("ciIdx", ciIdx)
 
         context.startActivity(intent)
         activity.overridePendingTransition(R.anim.right_enter, R.anim.left_exit)

@@ -1,6 +1,5 @@
 package com.dalnoro.apps.page
 
-import android.app.Activity
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
@@ -57,11 +56,10 @@ class HomeBannerFragment : Hilt_HomeBannerFragment<FragmentHomeBannerBinding>(R.
         }
 
         homeBannerAdapter =
-            HomeBannerAdapter(requireActivity() as Activity, requireContext(), recyclerView = binding.viewPager[0] as RecyclerView) {
-                // 10: pause auto swipe, 11: resume auto swipe
-                if (it == 10) {
+            HomeBannerAdapter(requireActivity(), requireContext(), recyclerView = binding.viewPager[0] as RecyclerView) {
+                if (it == HomeBannerAdapter.EVENT_VIDEO_START) {
                     timer?.stop()
-                } else if (it == 11) {
+                } else if (it == HomeBannerAdapter.EVENT_VIDEO_END) {
                     timer?.start()
                 }
             }

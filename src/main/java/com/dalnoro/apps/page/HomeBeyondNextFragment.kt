@@ -28,8 +28,8 @@ class HomeBeyondNextFragment : Hilt_HomeBeyondNextFragment<FragmentHomeBeynondNe
 
     override fun initView() {
         super.initView()
-        binding . viewModel = mainViewModel
-        binding . lifecycleOwner = this@HomeBeyondNextFragment . viewLifecycleOwner
+        binding.viewModel = mainViewModel
+        binding.lifecycleOwner = viewLifecycleOwner
     }
     override fun initEventListener() {
         super.initEventListener()
@@ -74,23 +74,23 @@ class HomeBeyondNextFragment : Hilt_HomeBeyondNextFragment<FragmentHomeBeynondNe
         homeBeyondNextAdapter.setDataList(beyondNextList)
     }
 
-    private fun updateHomeBeyondNextViewPager(megaSize : Int) {
+    private fun updateHomeBeyondNextViewPager(itemCount : Int) {
         // Starts far into the item range so the pager can be swiped left from the start. For
         // example, 4 items put the start at 4,000,000, which divides evenly by 4. At about 2,147
         // items this product overflows Int.
-        currentPosition = megaSize * 1000000
+        currentPosition = itemCount * 1000000
 
         val deviceWidth = DisplayUtil.getDisplayWidthPixels(requireContext())
         val deviceHeight = DisplayUtil.getDisplayHeightPixels(requireContext())
 
-        val deskWithOffCentreVisibleCount : Int
+        val visibleSlotCount : Int
         val pageMargin : Int
         // On a tablet in landscape, 3 or more items give 5 visible slots and fewer give 4;
         // portrait gives 3. The item width is the screen width divided by one less than the slot
         // count. For example, 1200 px over 5 slots gives 300 px per item and a 450 px side offset.
-        val offsetHide = if(ContextEnv.getInstance().isTablet()) {
+        val sideOffsetPx = if(ContextEnv.getInstance().isTablet()) {
             pageMargin = 20
-            deskWithOffCentreVisibleCount = if(deviceWidth > deviceHeight) {
+            visibleSlotCount = if(deviceWidth > deviceHeight) {
                 if(beyondNextList.size < 3) {
                     4
                 }
@@ -100,7 +100,7 @@ class HomeBeyondNextFragment : Hilt_HomeBeyondNextFragment<FragmentHomeBeynondNe
             } else {
                 3
             }
-            itemWidthPixels = deviceWidth / (deskWithOffCentreVisibleCount - 1)
+            itemWidthPixels = deviceWidth / (visibleSlotCount - 1)
             val offsetPx = (deviceWidth - itemWidthPixels) / 2
 
             offsetPx
@@ -109,7 +109,7 @@ class HomeBeyondNextFragment : Hilt_HomeBeyondNextFragment<FragmentHomeBeynondNe
             val diffPixel = DisplayUtil.convertDpToPixel(requireContext(), 7f).toInt()
             itemWidthPixels = deviceWidth - diffPixel * 2
             pageMargin = diffPixel
-            deskWithOffCentreVisibleCount = 3
+            visibleSlotCount = 3
 
             DisplayUtil.convertDpToPixel(requireContext(),20f).toInt()
         }
@@ -123,16 +123,16 @@ class HomeBeyondNextFragment : Hilt_HomeBeyondNextFragment<FragmentHomeBeynondNe
 
         // With fewer items than the slots beside the centre, the adapter is capped at the real
         // item count.
-        if(beyondNextList.size < deskWithOffCentreVisibleCount - 1) {
+        if(beyondNextList.size < visibleSlotCount - 1) {
             adapter.setItemCount(beyondNextList.size)
         }
 
-        this@HomeBeyondNextFragment.homeBeyondNextAdapter = adapter
+        homeBeyondNextAdapter = adapter
 
         val viewPager = binding.viewPager
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        viewPager.offscreenPageLimit = deskWithOffCentreVisibleCount
-        viewPager.setPageTransformer(ViewPagerOffsetPageTransformer(offsetHide, pageMargin))
+        viewPager.offscreenPageLimit = visibleSlotCount
+        viewPager.setPageTransformer(ViewPagerOffsetPageTransformer(sideOffsetPx, pageMargin))
 
         viewPager.requestDisallowInterceptTouchEvent(true)
         viewPager.setCurrentItem(currentPosition, true)

@@ -30,9 +30,9 @@ class HomeNoticeAdapter(
             // Uses the first entry whose lang matches. If none matches, the title stays empty, so a
             // recycled row shows no title of the notice it held before.
             binding.title = null
-            for (item2 in model.noticeBoardLangList) {
-                if (item2.lang == lang) {
-                    binding.title = item2.title
+            for (boardLang in model.noticeBoardLangList) {
+                if (boardLang.lang == lang) {
+                    binding.title = boardLang.title
                     break
                 }
             }
