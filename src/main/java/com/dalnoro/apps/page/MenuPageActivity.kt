@@ -254,12 +254,12 @@ class MenuPageActivity : Hilt_MenuPageActivity<MenuPageActivityBinding>(R.layout
         viewModel.authUserModel.observe(this) {
             // A null model is ignored, so the previous profile stays on screen.
             it?.let { authUserModel ->
-                getUserInfo(authUserModel)
+                showUserInfo(authUserModel)
             }
         }
     }
 
-    private fun getUserInfo(authUserModel: AuthUserModel) {
+    private fun showUserInfo(authUserModel: AuthUserModel) {
         // A null or blank URI loads the default thumbnail. The same image is used if the load
         // fails.
         Glide.with(this)

@@ -114,7 +114,7 @@ class MyBeyondTicketViewAdapter(val context: Context) :
             binding.tvUseDt.text = if (isArchive) {
                 "${
                     model.contents.startDt.formatDateTime(contextLang)
-                        ?.replace("(KST)", "")
+                        .replace("(KST)", "")
                 } ~\n${
                     model.contents.endDt.formatDateTime(
                         contextLang
@@ -123,7 +123,7 @@ class MyBeyondTicketViewAdapter(val context: Context) :
             } else {
                 model.contents.startDt.formatDateTime(
                     contextLang
-                ) ?: ""
+                )
             }
             binding.isExpired = isExpired
             binding.isUnOpen = isUnOpen
@@ -151,12 +151,12 @@ class MyBeyondTicketViewAdapter(val context: Context) :
                 } else {
                     // Archive content opens ArchivePageActivity; everything else opens the
                     // logged-in concert detail page.
-                    var activity: Class<*> = ConcertDetailPageActivityByLogged::class.java
+                    var activityClass: Class<*> = ConcertDetailPageActivityByLogged::class.java
                     if ("ARCHIVE".equals(model.contents.contentsCharacterCd, true)) {
-                        activity = ArchivePageActivity::class.java
+                        activityClass = ArchivePageActivity::class.java
                     }
                     val intent =
-                        Intent(context, activity)
+                        Intent(context, activityClass)
                     intent.putExtra("ciIdx", model.ciIdx)
                     context.startActivity(intent)
                     (context as MyBeyondPageActivity).overridePendingTransition(R.anim.right_enter, R.anim.left_exit)
