@@ -156,13 +156,13 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
 
       if (it.resultCode == RESULT_OK) {
         val data = it.data!!
-        val result = data.getIntExtra("category", 0)
-        val content = data.getStringExtra("comment").toString()
+        val category = data.getIntExtra("category", 0)
+        val comment = data.getStringExtra("comment").toString()
 
         viewModel.sendReport(
           reportIndex,
-          result,
-          content
+          category,
+          comment
         )
         (binding.commentList.adapter as CommentRvAdapter).toggleReportFlag(reportIndex)
       }
@@ -171,7 +171,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     ciIdx = intent.getIntExtra("ciIdx", 0)
 
     Firebase.analytics.run {
-      logEvent("screen_view") {
+      logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
         param(FirebaseAnalytics.Param.SCREEN_NAME, "contents_${ciIdx}")
         param(FirebaseAnalytics.Param.SCREEN_CLASS, "ConcertDetailPageActivity")
       }
@@ -260,7 +260,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           "desc",
           tvConcertSynopsis.text
         )
-        (this@ConcertDetailPageActivityByLogged.viewModel.contentsModel.value as ContentsModel?)?.run {
+        this@ConcertDetailPageActivityByLogged.viewModel.contentsModel.value?.run {
           intent.putExtra("startDt", startDt)
           intent.putExtra("endDt", endDt)
         }
@@ -278,7 +278,6 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           overridePendingTransition(R.anim.left_enter, R.anim.right_exit)
         }
       }
-      binding.commentList.height
       binding.toggleChatFull?.setOnClickListener {
         hideKeyboard()
         binding.viewModel?.run {
@@ -437,11 +436,11 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     }
 
     heightAnimator.addListener(object : Animator.AnimatorListener{
-      override fun onAnimationStart(p0: Animator) {
+      override fun onAnimationStart(animation: Animator) {
 
       }
 
-      override fun onAnimationEnd(p0: Animator) {
+      override fun onAnimationEnd(animation: Animator) {
         binding.concertTitleArea.visibility = if (isChatFullScreen) View.VISIBLE else View.GONE
         if(!ContextEnv.instance.isTablet) {
           binding.concertStatusArea.visibility = if (isChatFullScreen) View.VISIBLE else View.GONE
@@ -454,7 +453,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
 
         // Full screen uses a black status bar. Leaving it restores the color saved when full
         // screen was entered.
-        window.statusBarColor = if (isChatFullScreen) statusBarColor else Color.parseColor("#000000")
+        window.statusBarColor = if (isChatFullScreen) statusBarColor else Color.BLACK
         if (isChatFullScreen) {
           setDefaultChatAreaHeight()
         } else {
@@ -477,9 +476,9 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           }
         }
       }
-      override fun onAnimationCancel(p0: Animator) {
+      override fun onAnimationCancel(animation: Animator) {
       }
-      override fun onAnimationRepeat(p0: Animator) {
+      override fun onAnimationRepeat(animation: Animator) {
       }
     })
     if(!ContextEnv.instance.isTablet) {
@@ -629,7 +628,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
     freeContentsYn = c.freeContentsYn
 
     if(ContextEnv.instance.isTablet) {
-      val widthPixels = resources.getDisplayMetrics().widthPixels
+      val widthPixels = resources.displayMetrics.widthPixels
       // File.separator is used as the path separator in this URL, so it assumes "/".
       val url = "${getString(R.string.fileBaseURL)}${File.separator}${c.thumWidthImgUploadFileUrl}"
       try {
@@ -658,7 +657,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         )
       }
     }else {
-      val widthPixels = resources.getDisplayMetrics().widthPixels
+      val widthPixels = resources.displayMetrics.widthPixels
       try {
         Glide.with(this).asBitmap()
           .load("${getString(R.string.fileBaseURL)}${File.separator}${c.thumHeightImgUploadFileUrl}")
@@ -769,7 +768,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
    * timer, the contents observer, the ticket data and onResume, so it must stay idempotent.
    */
   private fun updateLayout() {
-    (viewModel.contentsModel.value as ContentsModel?)?.let { c ->
+    viewModel.contentsModel.value?.let { c ->
       if (c.startDt.isEmpty() || c.endDt.isEmpty()) {
         runOnUiThread {
           if (isDestroyed) return@runOnUiThread // the timer may post just before onDestroy
@@ -785,17 +784,17 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       )
 
       // Milliseconds left until start, corrected by the device/server clock difference.
-      val plusSecondMillis = CountDownUtil.calculate(
+      val millisUntilStart = CountDownUtil.calculate(
         c.startDt,
         TimeService.shared.differenceBetweenDeviceAndServer
       )
 
       // Hours are not capped at 24. Example: 90,061,000 ms gives 25 h, 1 min, 1 s.
-      val hours = TimeUnit.MILLISECONDS.toHours(plusSecondMillis)
-      val minutes = TimeUnit.MILLISECONDS.toMinutes(plusSecondMillis) % TimeUnit.HOURS.toMinutes(
+      val hours = TimeUnit.MILLISECONDS.toHours(millisUntilStart)
+      val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilStart) % TimeUnit.HOURS.toMinutes(
         1
       )
-      val seconds = TimeUnit.MILLISECONDS.toSeconds(plusSecondMillis) % TimeUnit.MINUTES.toSeconds(
+      val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilStart) % TimeUnit.MINUTES.toSeconds(
         1
       )
 
@@ -1015,7 +1014,6 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
                   resources.getString(R.string.message_payment_label_purchase_ticket_complete)
                 }
                 concertEnterArea?.visibility = View.VISIBLE
-                clCountDown.visibility
                 btEnterConcert.text = resources.getString(R.string.message_contents_label_come_in_info2)
                 btEnterConcert.background = ContextCompat.getDrawable(this@ConcertDetailPageActivityByLogged, R.drawable.concert_enter_disable_button_background)
 
@@ -1158,10 +1156,10 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
             // Parses in the device's default time zone; Locale.JAPAN only affects symbols, not the
             // zone. Both startDate and tokyoDate are parsed with this one formatter, so the zone
             // cancels out.
-            val contentsStartTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.JAPAN)
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.JAPAN)
 
             val startDate =
-              contentsStartTime.parse(contentsHallModel.contentsInfo.startDt)
+              dateFormat.parse(contentsHallModel.contentsInfo.startDt)
 
             // The server "Date" header is in RFC 1123 form, so it is parsed with an English
             // locale; a localized parser would fail on day and month names.
@@ -1172,7 +1170,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
             // Adds the Tokyo offset less the device zone's to the server header time, then formats
             // and reparses it in the device zone. The result is a Date whose fields read as Tokyo
             // wall time, comparable with startDate.
-            val tokyoDate = contentsStartTime.parse(contentsStartTime.format(headerDate.time + timezoneOffsetMillis))
+            val tokyoDate = dateFormat.parse(dateFormat.format(headerDate.time + timezoneOffsetMillis))
 
             // Test users skip the early-entry check and open the player at any concert state; the
             // button handler lets them reach here for states 0..3.
@@ -1201,13 +1199,13 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
               overridePendingTransition(R.anim.right_enter, R.anim.left_exit)
               return@getContentsHall
             }
-            // Seconds, not minutes, until start: startDt and tokyoDate both read as Tokyo wall time
+            // Seconds until start: startDt and tokyoDate both read as Tokyo wall time
             // in the device zone. Example: start 20:00:00, Tokyo server time 19:55:00 gives
             // (20:00 − 19:55) = 300 s, which is under the 600 s limit.
-            val earlyEnterMinute: Long = ((startDate.time - tokyoDate.time) / 1000)
+            val earlyEnterSeconds: Long = ((startDate.time - tokyoDate.time) / 1000)
             // More than 600 seconds before start shows the "enterAlert" popup instead of opening
             // the player; at 600 or fewer seconds the player opens.
-            if (earlyEnterMinute > 10 * 60) { // 10min
+            if (earlyEnterSeconds > 10 * 60) { // 10min
               val intent =
                 Intent(this@ConcertDetailPageActivityByLogged, PopupActivity::class.java)
               intent.putExtra("text", "enterAlert")
@@ -1282,7 +1280,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
 
     // Only on API 26: on return, if the stored pip flag is set, the player activity is brought
     // back.
-    if (Build.VERSION.SDK_INT == 26) {
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
       val isPip = AppApplication.sharedPreference.getPipSharedBoolean(
         "pip",
         false
@@ -1912,7 +1910,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       countDownTimer?.cancel()
       countDownTimer =
         object : CountDownTimer(data.duration * 1000L, 1000) {
-          override fun onTick(p0: Long) {
+          override fun onTick(millisUntilFinished: Long) {
             runOnUiThread {
               viewModel.noticeCountDown.set("Close(${--countDown})")
             }
@@ -1947,7 +1945,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
 
     val time = AppApplication.sharedPreference.getCommentBlock30Sec(ciIdx)
     // Blocks sending if the last send for this ciIdx was within the past 30 s.
-    if(time>LocalDateTime.now().minusSeconds(30).toDate().getTime()){
+    if(time>LocalDateTime.now().minusSeconds(30).toDate().time){
       refreshSendButton()
       hideKeyboard()
       show30SecBlockInputComment()
@@ -2094,12 +2092,12 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
   private var statusBarColor = 0
 
   private fun reAlignmentViewChat(isLandScape: Boolean = true) {
-    val p = binding.chatArea.parent as ViewGroup
-    val index = p.indexOfChild(binding.chatArea)
+    val chatParent = binding.chatArea.parent as ViewGroup
+    val index = chatParent.indexOfChild(binding.chatArea)
 
-    p.removeViewAt(index)
+    chatParent.removeViewAt(index)
     if (isLandScape) {
-      binding.detailPage.addView(binding.chatArea, p.childCount - 1)
+      binding.detailPage.addView(binding.chatArea, chatParent.childCount - 1)
     }
   }
 

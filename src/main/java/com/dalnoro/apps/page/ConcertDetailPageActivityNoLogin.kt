@@ -129,11 +129,11 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         reportResult = registerForActivityResult(StartActivityForResult()) { result ->
             when {
                 result.resultCode == Activity.RESULT_OK -> {
-                    val avc = result.data
+                    val data = result.data
 
                     // An OK result is expected to carry the data intent; without it the !! throws.
-                    val category = avc!!.getIntExtra("category", 0)
-                    val comment = avc.getStringExtra("comment").toString()
+                    val category = data!!.getIntExtra("category", 0)
+                    val comment = data.getStringExtra("comment").toString()
 
                     viewModel.sendReport(reportIndex, category, comment)
                     (binding.commentList.adapter as CommentRvAdapter).toggleReportFlag(reportIndex)
@@ -199,15 +199,15 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
             }
 
             // 상세보기 클릭
-            this.llViewDetail.setOnClickListener {
-                if (this.llListDetail.visibility == View.GONE) {
-                    this.tvListDetail.text = getString(R.string.message_common_label_simple_view)
-                    this.llListDetail.visibility = View.VISIBLE
-                    this.ivListDetail.setImageDrawable(getDrawable(R.drawable.ic_list_detail));
+            llViewDetail.setOnClickListener {
+                if (llListDetail.visibility == View.GONE) {
+                    tvListDetail.text = getString(R.string.message_common_label_simple_view)
+                    llListDetail.visibility = View.VISIBLE
+                    ivListDetail.setImageDrawable(getDrawable(R.drawable.ic_list_detail))
                 } else {
-                    this.tvListDetail.text = getString(R.string.message_common_label_closely_view)
-                    this.llListDetail.visibility = View.GONE
-                    this.ivListDetail.setImageDrawable(getDrawable(R.drawable.ic_list_detail2));
+                    tvListDetail.text = getString(R.string.message_common_label_closely_view)
+                    llListDetail.visibility = View.GONE
+                    ivListDetail.setImageDrawable(getDrawable(R.drawable.ic_list_detail2))
                 }
             }
 
@@ -326,7 +326,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
                 // its normal place for later layouts.
                 binding.chartArea?.translationY = 0f
 
-                window.statusBarColor = if (isChatFullScreen) statusBarColor else Color.parseColor("#000000")
+                window.statusBarColor = if (isChatFullScreen) statusBarColor else Color.BLACK
             }
 
             override fun onAnimationCancel(animation: Animator?) {
@@ -358,7 +358,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
             .animate()
             .alpha(concertDetailAlpha)
             .setInterpolator(AccelerateDecelerateInterpolator())
-            .setDuration(500)
+            .setDuration(ANIM_DURATION)
     }
 
     override fun initData() {
@@ -560,18 +560,18 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
         val millis = CountDownUtil.calculate(contents.startDt, TimeService.shared.getDifferenceBetweenDeviceAndServer())
         // Whole hours are not wrapped at 24. Minutes and seconds are remainders in 0..59. For
         // example, 3,723,000 ms gives 01:02:03.
-        val hms = TimeUnit.MILLISECONDS.toHours(millis)
-        val ms = TimeUnit.MILLISECONDS.toMinutes(millis).rem(TimeUnit.HOURS.toMinutes(1))
-        val s = TimeUnit.MILLISECONDS.toSeconds(millis).rem(TimeUnit.MINUTES.toSeconds(1))
+        val hours = TimeUnit.MILLISECONDS.toHours(millis)
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(millis).rem(TimeUnit.HOURS.toMinutes(1))
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(millis).rem(TimeUnit.MINUTES.toSeconds(1))
 
         this.runOnUiThread {
             if (isDestroyed) return@runOnUiThread
 
             with(binding) {
 
-                tvHours.text = CountDownUtil.formatTo2Digits(hms)
-                tvMin.text = CountDownUtil.formatTo2Digits(ms)
-                tvSec.text = CountDownUtil.formatTo2Digits(s)
+                tvHours.text = CountDownUtil.formatTo2Digits(hours)
+                tvMin.text = CountDownUtil.formatTo2Digits(minutes)
+                tvSec.text = CountDownUtil.formatTo2Digits(seconds)
                 concertStatusArea.visibility = View.VISIBLE
 
                 // States 2 and 3 show the enter button with the white icon and stop here. Every

@@ -3,16 +3,11 @@ package com.dalnoro.apps.page
 /**
  * Delayed step that starts chat only for users without a ticket.
  */
-class InitChatWithoutTicketRunnable : Runnable {
+class InitChatWithoutTicketRunnable(val activity: ConcertDetailPageActivityByLogged) : Runnable {
 
-    val activity : ConcertDetailPageActivityByLogged
-
-    constructor(activity : ConcertDetailPageActivityByLogged) {
-        this.activity = activity
-    }
     override fun run(){
-        if (!this.activity.hasTicket) {
-            this.activity.initChat()
+        if (!activity.hasTicket) {
+            activity.initChat()
         }
     }
 }
