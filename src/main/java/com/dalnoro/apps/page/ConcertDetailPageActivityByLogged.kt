@@ -828,7 +828,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         // States 2 and 3 are the ones where entry is allowed; the button handler uses the same
         // range.
         if (concertState in 2..3) {
-          binding.statusIcon.visibility = (View.VISIBLE)
+          binding.statusIcon.visibility = View.VISIBLE
           binding.statusIcon.setImageResource(R.drawable.wifi_white)
         }
         binding.concertStatusArea.visibility = View.VISIBLE
@@ -836,8 +836,8 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
         // States above 1 replace the countdown with a status label. States 4, 5 and 6 return early
         // and leave the entry button hidden.
         if (concertState > 1) {
-          binding.tvEnterConcert.visibility = (View.VISIBLE)
-          binding.clCountDown.visibility = (View.GONE)
+          binding.tvEnterConcert.visibility = View.VISIBLE
+          binding.clCountDown.visibility = View.GONE
 
           when (concertState) {
             2, 3 -> {
@@ -1727,18 +1727,18 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           // Reaching the top while idle loads older comments via changeChatListState.
           if (!canScrollUp) {
             changeChatListState(CommentListState.TOP)
-            binding.scrollDownBtn.visibility = (View.GONE)
+            binding.scrollDownBtn.visibility = View.GONE
           } else {
             val canScrollDown = recyclerView.canScrollVertically(1)
             if (!canScrollDown) {
               changeChatListState(CommentListState.END)
-              binding.scrollDownBtn.visibility = (View.GONE)
+              binding.scrollDownBtn.visibility = View.GONE
             }
           }
         } else if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
           changeChatListState(CommentListState.DRAGGING)
           if (recyclerView.canScrollVertically(-1)) {
-            binding.scrollDownBtn.visibility = (View.VISIBLE)
+            binding.scrollDownBtn.visibility = View.VISIBLE
           }
         }
       }
@@ -1753,12 +1753,12 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           val canScrollUp = recyclerView.canScrollVertically(-1)
           if (!canScrollUp) {
             changeChatListState(CommentListState.TOP)
-            binding.scrollDownBtn2.visibility = (View.GONE)
+            binding.scrollDownBtn2.visibility = View.GONE
           } else {
             val canScrollDown = recyclerView.canScrollVertically(1)
             if (!canScrollDown) {
               changeChatListState(CommentListState.END)
-              binding.scrollDownBtn2.visibility = (View.GONE)
+              binding.scrollDownBtn2.visibility = View.GONE
             }
           }
 
@@ -1767,7 +1767,7 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
           if (recyclerView.canScrollVertically(-1) ||
             recyclerView.canScrollVertically(1)
           ) {
-            binding.scrollDownBtn2.visibility = (View.VISIBLE)
+            binding.scrollDownBtn2.visibility = View.VISIBLE
           }
         }
       }
@@ -2016,15 +2016,15 @@ class ConcertDetailPageActivityByLogged : Hilt_ConcertDetailPageActivityByLogged
       .into(binding.selectedSticker)
 
     if (BlcCommonUtils.isAnimateImageUrl(meta.chatUrl())) {
-      binding.animatedSticker.visibility = (View.VISIBLE)
-      binding.selectedSticker.visibility = (View.GONE)
+      binding.animatedSticker.visibility = View.VISIBLE
+      binding.selectedSticker.visibility = View.GONE
       BlcCommonUtils.animateGif(
         binding.animatedSticker,
         meta.chatUrl(),
         "?cache=preview"
       ) {
-        binding.selectedSticker.visibility = (View.VISIBLE)
-        binding.animatedSticker.visibility = (View.GONE)
+        binding.selectedSticker.visibility = View.VISIBLE
+        binding.animatedSticker.visibility = View.GONE
       }
     }
   }

@@ -334,7 +334,7 @@ class ConcertDetailPageActivityNoLogin : Hilt_ConcertDetailPageActivityNoLogin<C
 
             override fun onAnimationStart(animation: Animator?) {
             }
-        });
+        })
 
         minHeightAnimator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
