@@ -1,8 +1,7 @@
 package com.dalnoro.apps;
 
 /**
- * Ids of the layouts' binding variables (the data binding processor does not run in this build;
- * the *BindingImpl files hard-code some of these numbers, so they keep them).
+ * Ids of the layouts' binding variables (the data binding processor does not run in this build).
  */
 public class BR {
   public static final int _all = 0;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnoro.apps.BR;
 import com.dalnoro.apps.R;
 
 /**
@@ -322,14 +323,13 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
     }
 
     /**
-     * Only variable id 13 (viewModel) is accepted. Any other id returns false and leaves state
+     * Only BR.viewModel is accepted. Any other id returns false and leaves state
      * unchanged.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 must match the id passed to notifyPropertyChanged in setViewModel.
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalnoro.apps.data.viewmodel.ConcertPageViewModel) variable);
         }
         else {
@@ -352,7 +352,7 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
             // every observable.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -395,11 +395,11 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
     }
     /**
      * Each onChange helper sets the flag bit equal to 1 shifted by its local field id. Only
-     * fieldId 0 is treated as a change; other property ids are ignored and return false, so no
+     * BR._all is treated as a change; other property ids are ignored and return false, so no
      * rebind is scheduled.
      */
     private boolean onChangeViewModelNoticeCountDown(androidx.databinding.ObservableField<java.lang.String> ViewModelNoticeCountDown, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -408,7 +408,7 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
         return false;
     }
     private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -417,7 +417,7 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
         return false;
     }
     private boolean onChangeLoadingLayout(com.dalnoro.apps.databinding.ItemProgressLoadingBinding LoadingLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -426,7 +426,7 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
         return false;
     }
     private boolean onChangeViewModelIsCommentEmpty(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsCommentEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -435,7 +435,7 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
         return false;
     }
     private boolean onChangeViewModelIsChatFullScreen(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsChatFullScreen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -444,7 +444,7 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
         return false;
     }
     private boolean onChangeViewModelIsStickerListEmpty(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsStickerListEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -453,7 +453,7 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
         return false;
     }
     private boolean onChangeViewModelIsNoticeVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsNoticeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -462,7 +462,7 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
         return false;
     }
     private boolean onChangeViewModelIsSoftKeyboardOpened(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsSoftKeyboardOpened, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -471,7 +471,7 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
         return false;
     }
     private boolean onChangeViewModelNoticeMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelNoticeMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -480,7 +480,7 @@ public class ConcertDetailPageActivityByLoggedBindingImpl extends ConcertDetailP
         return false;
     }
     private boolean onChangeViewModelStickerState(androidx.databinding.ObservableField<com.dalnoro.apps.data.viewmodel.StickerState> ViewModelStickerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

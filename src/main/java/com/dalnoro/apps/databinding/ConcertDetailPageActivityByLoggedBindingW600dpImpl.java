@@ -292,13 +292,13 @@ public class ConcertDetailPageActivityByLoggedBindingW600dpImpl extends ConcertD
     }
 
     /**
-     * 13 is the only variable id handled here. Any other id leaves the binding unchanged and
-     * returns false.
+     * BR.viewModel is the only variable id handled here. Any other id leaves the binding
+     * unchanged and returns false.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalnoro.apps.data.viewmodel.ConcertPageViewModel) variable);
         }
         else {
@@ -318,7 +318,7 @@ public class ConcertDetailPageActivityByLoggedBindingW600dpImpl extends ConcertD
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -244,8 +244,7 @@ public class ConcertDetailPageActivityByNoLoginBindingImpl extends ConcertDetail
         // Returns false for any id other than the viewModel id, so the caller can tell the
         // variable is not part of this layout.
         boolean variableSet = true;
-        // 13 is the id of the viewModel variable
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalnoro.apps.data.viewmodel.ConcertPageViewModel) variable);
         }
         else {
@@ -260,7 +259,7 @@ public class ConcertDetailPageActivityByNoLoginBindingImpl extends ConcertDetail
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

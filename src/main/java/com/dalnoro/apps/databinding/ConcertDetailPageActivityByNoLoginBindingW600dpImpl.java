@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import com.dalnoro.apps.BR;
 import com.dalnoro.apps.R;
 import com.dalnoro.apps.common.LayoutBindingAdapterKt;
 import com.dalnoro.apps.data.viewmodel.ConcertPageViewModel;
@@ -231,9 +232,8 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the BR id of the viewModel variable; any other id is reported as not handled by
-        // returning false.
-        if (13 == variableId) {
+        // Any other id is reported as not handled by returning false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalnoro.apps.data.viewmodel.ConcertPageViewModel) variable);
         }
         else {
@@ -250,7 +250,7 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
             // field again and re-register it.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -288,7 +288,7 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
     }
     private boolean onChangeViewModelNoticeCountDown(androidx.databinding.ObservableField<java.lang.String> ViewModelNoticeCountDown, int fieldId) {
         // fieldId 0 means the whole observable changed. Only that case marks this slot dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -297,7 +297,7 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
         return false;
     }
     private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -306,7 +306,7 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
         return false;
     }
     private boolean onChangeLoadingLayout(com.dalnoro.apps.databinding.ItemProgressLoadingBinding LoadingLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -315,7 +315,7 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
         return false;
     }
     private boolean onChangeViewModelIsCommentEmpty(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsCommentEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -324,7 +324,7 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
         return false;
     }
     private boolean onChangeViewModelIsChatFullScreen(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsChatFullScreen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -333,7 +333,7 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
         return false;
     }
     private boolean onChangeViewModelIsNoticeVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsNoticeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -342,7 +342,7 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
         return false;
     }
     private boolean onChangeViewModelIsSoftKeyboardOpened(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsSoftKeyboardOpened, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -351,7 +351,7 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
         return false;
     }
     private boolean onChangeViewModelNoticeMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelNoticeMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -360,7 +360,7 @@ public class ConcertDetailPageActivityByNoLoginBindingW600dpImpl extends Concert
         return false;
     }
     private boolean onChangeViewModelStickerState(androidx.databinding.ObservableField<com.dalnoro.apps.data.viewmodel.StickerState> ViewModelStickerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

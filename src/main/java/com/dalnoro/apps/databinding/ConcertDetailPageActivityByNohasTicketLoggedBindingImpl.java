@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnoro.apps.BR;
 import com.dalnoro.apps.R;
 
 /**
@@ -229,9 +230,8 @@ public class ConcertDetailPageActivityByNohasTicketLoggedBindingImpl extends Con
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the generated variable id for viewModel. Any other id is not handled and is
-        // reported back as false.
-        if (13 == variableId) {
+        // Any other id is not handled and is reported back as false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalnoro.apps.data.viewmodel.ConcertPageViewModel) variable);
         }
         else {
@@ -250,7 +250,7 @@ public class ConcertDetailPageActivityByNohasTicketLoggedBindingImpl extends Con
         }
         // notifyPropertyChanged must run before requestRebind so that observers of this binding's
         // viewModel property see the new value.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -288,10 +288,10 @@ public class ConcertDetailPageActivityByNohasTicketLoggedBindingImpl extends Con
         return false;
     }
     private boolean onChangeViewModelNoticeCountDown(androidx.databinding.ObservableField<java.lang.String> ViewModelNoticeCountDown, int fieldId) {
-        // fieldId 0 means the whole observable changed. Notifications for any other property id
+        // BR._all means the whole observable changed. Notifications for any other property id
         // are ignored and return false, so no rebind is scheduled. The same rule applies to every
         // onChange method below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -300,7 +300,7 @@ public class ConcertDetailPageActivityByNohasTicketLoggedBindingImpl extends Con
         return false;
     }
     private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -309,7 +309,7 @@ public class ConcertDetailPageActivityByNohasTicketLoggedBindingImpl extends Con
         return false;
     }
     private boolean onChangeLoadingLayout(com.dalnoro.apps.databinding.ItemProgressLoadingBinding LoadingLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 2 is left out of the 0x3fb mask in executeBindings. Changes in the
                     // included layout are handled only by executeBindingsOn at the end of the
@@ -321,7 +321,7 @@ public class ConcertDetailPageActivityByNohasTicketLoggedBindingImpl extends Con
         return false;
     }
     private boolean onChangeViewModelIsChatFullScreen(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsChatFullScreen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -330,7 +330,7 @@ public class ConcertDetailPageActivityByNohasTicketLoggedBindingImpl extends Con
         return false;
     }
     private boolean onChangeViewModelIsNoticeVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsNoticeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -339,7 +339,7 @@ public class ConcertDetailPageActivityByNohasTicketLoggedBindingImpl extends Con
         return false;
     }
     private boolean onChangeViewModelIsSoftKeyboardOpened(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsSoftKeyboardOpened, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -348,7 +348,7 @@ public class ConcertDetailPageActivityByNohasTicketLoggedBindingImpl extends Con
         return false;
     }
     private boolean onChangeViewModelNoticeMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelNoticeMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -357,7 +357,7 @@ public class ConcertDetailPageActivityByNohasTicketLoggedBindingImpl extends Con
         return false;
     }
     private boolean onChangeViewModelStickerState(androidx.databinding.ObservableField<com.dalnoro.apps.data.viewmodel.StickerState> ViewModelStickerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

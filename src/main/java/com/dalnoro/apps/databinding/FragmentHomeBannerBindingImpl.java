@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnoro.apps.BR;
 import com.dalnoro.apps.R;
 
 /**
@@ -90,8 +91,7 @@ public class FragmentHomeBannerBindingImpl extends FragmentHomeBannerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13: viewModel variable id
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalnoro.apps.data.viewmodel.HomePageViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentHomeBannerBindingImpl extends FragmentHomeBannerBinding {
             // bannerState.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -131,8 +131,7 @@ public class FragmentHomeBannerBindingImpl extends FragmentHomeBannerBinding {
         return false;
     }
     private boolean onChangeLoadingLayout(com.dalnoro.apps.databinding.ItemProgressLoadingBinding LoadingLayout, int fieldId) {
-        // 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,8 +140,7 @@ public class FragmentHomeBannerBindingImpl extends FragmentHomeBannerBinding {
         return false;
     }
     private boolean onChangeViewModelBannerState(androidx.lifecycle.MutableLiveData<com.dalnoro.apps.data.viewmodel.ApiLoadingState> ViewModelBannerState, int fieldId) {
-        // 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

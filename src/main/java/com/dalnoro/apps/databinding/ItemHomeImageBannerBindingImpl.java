@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnoro.apps.BR;
 import com.dalnoro.apps.R;
 
 /**
@@ -103,8 +104,7 @@ public class ItemHomeImageBannerBindingImpl extends ItemHomeImageBannerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11: model variable id
-        if (11 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.dalnoro.apps.data.model.BannerDetailModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ItemHomeImageBannerBindingImpl extends ItemHomeImageBannerBinding {
             // Flag 0x1 marks the model as changed and is enough to rebind both texts.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnoro.apps.BR;
 import com.dalnoro.apps.R;
 
 /**
@@ -208,10 +209,10 @@ public class LandConcertDetailPageActivityByLoggedBindingImpl extends LandConcer
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 13 is accepted. Any other id returns false so a caller can tell the
+        // Only BR.viewModel is accepted. Any other id returns false so a caller can tell the
         // variable does not belong to this layout.
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dalnoro.apps.data.viewmodel.ConcertPageViewModel) variable);
         }
         else {
@@ -231,7 +232,7 @@ public class LandConcertDetailPageActivityByLoggedBindingImpl extends LandConcer
             mDirtyFlags |= 0x20L;
         }
         // Same id as in setVariable, so a listener on this binding sees the model change.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -262,7 +263,7 @@ public class LandConcertDetailPageActivityByLoggedBindingImpl extends LandConcer
     private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         // Only a change of the whole value (field id 0) marks the loading bit. Other field ids are
         // ignored and do not trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -273,7 +274,7 @@ public class LandConcertDetailPageActivityByLoggedBindingImpl extends LandConcer
     private boolean onChangeLoadingLayout(com.dalnoro.apps.databinding.ItemProgressLoadingBinding LoadingLayout, int fieldId) {
         // Any whole-binding change in the included layout sets bit 1. No mask in executeBindings
         // contains 0x2, because that layout runs its own pass through executeBindingsOn.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -282,7 +283,7 @@ public class LandConcertDetailPageActivityByLoggedBindingImpl extends LandConcer
         return false;
     }
     private boolean onChangeViewModelIsChatFullScreen(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsChatFullScreen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -291,7 +292,7 @@ public class LandConcertDetailPageActivityByLoggedBindingImpl extends LandConcer
         return false;
     }
     private boolean onChangeViewModelIsSoftKeyboardOpened(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsSoftKeyboardOpened, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -300,7 +301,7 @@ public class LandConcertDetailPageActivityByLoggedBindingImpl extends LandConcer
         return false;
     }
     private boolean onChangeViewModelStickerState(androidx.databinding.ObservableField<com.dalnoro.apps.data.viewmodel.StickerState> ViewModelStickerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
