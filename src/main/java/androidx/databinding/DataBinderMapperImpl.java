@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.dalnoro.apps.R;
 import com.dalnoro.apps.databinding.ConcertDetailPageActivityByLoggedBindingImpl;
 import com.dalnoro.apps.databinding.ConcertDetailPageActivityByLoggedBindingW600dpImpl;
 import com.dalnoro.apps.databinding.ConcertDetailPageActivityByNoLoginBindingImpl;
@@ -107,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     String name = tag.substring(tag.indexOf('/') + 1, tag.lastIndexOf('_'));
     try {
-      return com.dalnoro.apps.R.layout.class.getField(name).getInt(null);
+      return R.layout.class.getField(name).getInt(null);
     } catch (ReflectiveOperationException e) {
       return 0;
     }
